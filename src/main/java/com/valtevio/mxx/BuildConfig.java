@@ -1,0 +1,6 @@
+package com.valtevio.mxx;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

@@ -1,0 +1,29 @@
+package com.valtevio.mxx.limitart.sysnotice.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.valtevio.mxx.R;
+
+/**
+ * Assigns the views for DynamicsUserInfoUI fields by id; the fields must stay non-private for this
+ * direct assignment.
+ */
+public class DynamicsUserInfoUI$$ViewBinder<T extends DynamicsUserInfoUI> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails if the layout lacks this id.
+    view = finder.findRequiredView(source, R.id.scrollView_linear, "field 'all_linear'");
+    target.all_linear = finder.<LinearLayout>castView(view, R.id.scrollView_linear, "field 'all_linear'");
+    view = finder.findRequiredView(source, R.id.all_top_linearLayout, "field 'all_top_linearLayout'");
+    target.all_top_linearLayout = finder.<LinearLayout>castView(view, R.id.all_top_linearLayout, "field 'all_top_linearLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    // Nulling the fields on unbind drops the references to the views.
+    target.all_linear = null;
+    target.all_top_linearLayout = null;
+  }
+}

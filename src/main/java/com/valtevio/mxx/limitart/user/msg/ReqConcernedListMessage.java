@@ -1,0 +1,44 @@
+package com.valtevio.mxx.limitart.user.msg;
+
+import com.valtevio.mxx.limitart.client.define.QueryMethod;
+import com.valtevio.mxx.limitart.collection.ConstraintMap;
+import com.valtevio.mxx.limitart.struct.UrlMessageImpl;
+
+/**
+ * POST request to /user/reqconcernedlist carrying pageIndex. It matches ReqConcernListMessage
+ * except for the URL.
+ */
+public class ReqConcernedListMessage extends UrlMessageImpl<String> {
+	private int pageIndex;
+
+	public int getPageIndex() {
+		return pageIndex;
+	}
+
+	public void setPageIndex(int pageIndex) {
+		this.pageIndex = pageIndex;
+	}
+
+	@Override
+	public QueryMethod getMethod() {
+		return QueryMethod.POST;
+	}
+
+	@Override
+	public String getUrl() {
+		return "/user/reqconcernedlist";
+	}
+
+	/**
+	 * The key "pageIndex" must match the one in writeMessage so that the value reads back.
+	 */
+	@Override
+	public void readMessage(ConstraintMap buf) {
+		pageIndex = buf.getInt2("pageIndex");
+	}
+
+	@Override
+	public void writeMessage(ConstraintMap buf) throws Exception {
+		buf.putInt("pageIndex", pageIndex);
+	}
+}

@@ -1,0 +1,70 @@
+package com.valtevio.mxx.limitart.version.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valtevio.mxx.R;
+import com.valtevio.mxx.limitart.version.broadcast.UpdateUtil;
+import com.valtevio.mxx.view.myview.Mydialog;
+import com.valtevio.mxx.view.myview.define.MyTextView;
+import com.valtevio.mxx.view.service.DownLoadService;
+
+public class VersionDownToast extends Mydialog {
+    private Context context;
+    private String versionName;
+    private String downloadUrl;
+    private UpdateUtil updateUtil;
+
+    /**
+     * context has to be an Activity, because the download button casts it to one.
+     */
+    public VersionDownToast(Context context, String downloadUrl, int layoutid, UpdateUtil updateUtil, String versionName) {
+        super(context, layoutid);
+        this.context = context;
+        this.versionName = versionName;
+        this.updateUtil = updateUtil;
+        this.downloadUrl = downloadUrl;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyTextView ecs = (MyTextView) findViewById(R.id.ecs);
+        MyTextView dwon = (MyTextView) findViewById(R.id.dwon);
+        MyTextView versionTextView = (MyTextView) findViewById(R.id.versionTextView);
+        versionTextView.setText("喵兮兮新版本[" + versionName + "]请下载");
+        ecs.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        dwon.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // The dialog is closed before the download starts.
+                dismiss();
+                Activity ac = (Activity) context;
+                // Request code 100 comes back to this Activity's permission result callback.
+                ActivityCompat.requestPermissions(ac,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        100);
+                Intent service = new Intent(ac, DownLoadService.class);
+                // "downloadurl" is the extra name the service reads the address under.
+                service.putExtra("downloadurl",
+                        downloadUrl);
+                Toast.makeText(ac, "正在下载中", Toast.LENGTH_SHORT).show();
+                ac.startService(service);
+            }
+        });
+    }
+
+}
