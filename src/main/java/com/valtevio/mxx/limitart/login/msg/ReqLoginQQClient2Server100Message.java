@@ -1,0 +1,85 @@
+package com.valtevio.mxx.limitart.login.msg;
+
+import com.valtevio.mxx.limitart.client.define.QueryMethod;
+import com.valtevio.mxx.limitart.collection.ConstraintMap;
+import com.valtevio.mxx.limitart.struct.UrlMessageImpl;
+
+/**
+ * QQ登录请求，成功回应101101
+ */
+public class ReqLoginQQClient2Server100Message extends UrlMessageImpl<String> {
+    private String openId; // QQ的openid
+    private String accessToken; // QQ的access_token
+    private String deviceName; // 设备名
+    private String deviceId; // 设备ID
+    private String systemName; // 系统版本
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getSystemName() {
+        return systemName;
+    }
+
+    public void setSystemName(String systemName) {
+        this.systemName = systemName;
+    }
+
+    @Override
+    public QueryMethod getMethod() {
+        return QueryMethod.POST;
+    }
+
+    @Override
+    public String getUrl() {
+        return "/login/reqloginqqclient2server100";
+    }
+
+    @Override
+    public void readMessage(ConstraintMap buf) {
+        openId = buf.getString2("openId");
+        accessToken = buf.getString2("accessToken");
+        deviceName = buf.getString2("deviceName");
+        deviceId = buf.getString2("deviceId");
+        systemName = buf.getString2("systemName");
+    }
+
+    @Override
+    public void writeMessage(ConstraintMap buf) throws Exception {
+        buf.putString("openId", openId);
+        buf.putString("accessToken", accessToken);
+        buf.putString("deviceName", deviceName);
+        buf.putString("deviceId", deviceId);
+        buf.putString("systemName", systemName);
+    }
+
+}
