@@ -1,0 +1,37 @@
+package com.valtevio.mxx.view.myview;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * ViewPager whose swiping can be turned off (setNoScroll); pages then change only through
+ * setCurrentItem.
+ */
+public class NosrocllView extends ViewPager {
+
+    private boolean noScroll = false;
+
+    public NosrocllView(Context context) {
+        super(context);
+    }
+
+    public NosrocllView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNoScroll(boolean noScroll) {
+        this.noScroll = noScroll;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return !noScroll && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return !noScroll && super.onTouchEvent(ev);
+    }
+}

@@ -1,0 +1,259 @@
+package com.valtevio.mxx;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valtevio.mxx.limitart.client.AppClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as its host would under Robolectric: starts the screens the app starts, stops the
+ * one it covers, gives results back, and runs the main looper while the app's messages are on the
+ * wire.
+ */
+public class AppDriver {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's launcher, as the home screen does. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(intent, -1);
+    }
+
+    /** Runs what a new process runs: the application's onCreate, which reads what the app kept. */
+    public void restartProcess() {
+        close();
+        app().onCreate();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The next screen the app started: created on top of the current one. */
+    public Activity next() {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen was started from " + current());
+        }
+        int requestCode = -1;
+        Activity parent = current();
+        if (parent != null) {
+            ShadowActivity.IntentForResult forResult = shadowOf(parent).getNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.filterEquals(intent)) {
+                requestCode = forResult.requestCode;
+            }
+        }
+        return start(intent, requestCode);
+    }
+
+    /** Runs the looper until the screen is on top, then returns it. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T next(Class<T> screen) {
+        Activity activity = next();
+        if (!screen.isInstance(activity)) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " but got " + activity);
+        }
+        return (T) activity;
+    }
+
+    private Activity start(Intent intent, int requestCode) {
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (!top.get().isFinishing()) {
+                top.pause().stop();
+            }
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(controller);
+        requestCodes.add(requestCode);
+        settle();
+        dropFinished();
+        return controller.get();
+    }
+
+    /** Presses back on the current screen. */
+    public void back() {
+        current().onBackPressed();
+        settle();
+        dropFinished();
+    }
+
+    /**
+     * Destroys the screens that finished, hands their results to the screens that asked, and
+     * resumes the one left on top.
+     */
+    public void dropFinished() {
+        boolean dropped = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing()) {
+                int requestCode = requestCodes.get(i);
+                stack.get(i).pause().stop().destroy();
+                stack.remove(i);
+                requestCodes.remove(i);
+                if (requestCode >= 0 && i > 0) {
+                    ShadowActivity child = shadowOf(activity);
+                    shadowOf(stack.get(i - 1).get()).receiveResult(activity.getIntent(),
+                            child.getResultCode(), child.getResultIntent());
+                }
+                dropped = true;
+            }
+        }
+        if (dropped && !stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (!top.get().isFinishing()) {
+                top.restart().resume();
+            }
+            settle();
+        }
+    }
+
+    /** Destroys every screen still open, as the end of the process does. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen already stopped
+            }
+        }
+        stack.clear();
+        requestCodes.clear();
+        settle();
+    }
+
+    /** Clicks a view of the current screen. */
+    public void click(int id) {
+        View view = current().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + id + " on " + current());
+        }
+        click(view);
+    }
+
+    public void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /**
+     * Runs the main looper until the app's message senders are idle and nothing is left to run,
+     * or until the timeout passes.
+     */
+    public void settle() {
+        settle(200);
+    }
+
+    public void settle(long quietMillis) {
+        long deadline = System.currentTimeMillis() + 20000;
+        long quietSince = -1;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = sendersBusy() || !shadowOf(Looper.getMainLooper()).isIdle();
+            long now = System.currentTimeMillis();
+            if (busy) {
+                quietSince = -1;
+            } else if (quietSince < 0) {
+                quietSince = now;
+            } else if (now - quietSince >= quietMillis) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Runs the looper for real time, for the app's own timers. */
+    public void waitFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        settle();
+    }
+
+    private static boolean sendersBusy() {
+        try {
+            Field field = AppClient.class.getDeclaredField("sendMessageExecutor");
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field.get(AppClient.getInstance());
+            return executor != null && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts a user sees on a view tree, one per line. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append(text.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Umeng analytics SDK, not the SDK itself: written from the app's calls.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+import com.umeng.analytics.social.UMPlatformData;
+
+import java.util.Map;
+
+/**
+ * Nothing is recorded or sent: every call is accepted and dropped.
+ */
+public class MobclickAgent {
+
+    public enum EScenarioType {
+        E_UM_NORMAL
+    }
+
+    public static void openActivityDurationTrack(boolean enabled) {
+    }
+
+    public static void setScenarioType(Context context, EScenarioType type) {
+    }
+
+    public static void onProfileSignIn(String userId) {
+    }
+
+    public static void onProfileSignOff() {
+    }
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
+    }
+
+    public static void onSocialEvent(Context context, UMPlatformData data) {
+    }
+}
