@@ -3,6 +3,7 @@ package com.valtevio.mxx;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valtevio.mxx.limitart.client.AppClient;
+import com.valtevio.mxx.server.Accounts;
+import com.valtevio.mxx.server.Backend;
+import com.valtevio.mxx.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * wire.
  */
 public class AppDriver {
+    /** The backend stand-in, on the app's configured port, empty for each driver. */
+    public final Backend backend = Backend.fresh();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
 
@@ -48,6 +54,23 @@ public class AppDriver {
     public void restartProcess() {
         close();
         app().onCreate();
+    }
+
+    /**
+     * Makes an account on the backend (it has logged in before) and starts the app from its
+     * launcher with that account's token kept, as after a login: the main screen is on top.
+     */
+    public Accounts.Account startSignedIn(String phone) {
+        Accounts.Account account = backend.accounts.create(phone, "secret1");
+        account.logins = 1;
+        app().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", backend.accounts.newToken(account))
+                .putString("accountId", String.valueOf(account.id)).commit();
+        restartProcess();
+        launch();
+        waitFor(4500);
+        next(MainActivity.class);
+        return account;
     }
 
     public Activity current() {
@@ -226,6 +249,22 @@ public class AppDriver {
 
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks a view of the dialog on top. */
+    public void clickInDialog(int id) {
+        click(dialog().findViewById(id));
+    }
+
+    /** Types into a text field of the dialog on top. */
+    public void typeInDialog(int id, String text) {
+        ((TextView) dialog().findViewById(id)).setText(text);
+        settle();
+    }
+
+    public void type(int id, String text) {
+        ((TextView) current().findViewById(id)).setText(text);
+        settle();
     }
 
     public static String toast() {
