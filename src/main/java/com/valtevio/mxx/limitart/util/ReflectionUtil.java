@@ -9,7 +9,9 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -30,7 +32,8 @@ public class ReflectionUtil {
             throws Exception {
         ClassLoader loader = context.getClassLoader();
         String path = pkg.replace('.', '/');
-        List<String> names = new ArrayList<String>();
+        // A class loader may list the same folder twice (the host's does): each class is kept once.
+        Set<String> names = new LinkedHashSet<String>();
         Enumeration<URL> urls = loader.getResources(path);
         while (urls.hasMoreElements()) {
             URL url = urls.nextElement();
