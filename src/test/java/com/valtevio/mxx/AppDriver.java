@@ -162,14 +162,20 @@ public class AppDriver {
         }
     }
 
-    /** Destroys every screen still open, as the end of the process does. */
+    /**
+     * Destroys every screen still open, as the end of the process does. Each is finished first:
+     * the next test runs in this JVM, where the app's singletons (the main tabs' fragments) stay,
+     * and a finishing screen saves no view state into them.
+     */
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).get().finish();
             try {
-                stack.get(i).pause().stop().destroy();
+                stack.get(i).pause().stop();
             } catch (RuntimeException ignored) {
                 // a screen already stopped
             }
+            stack.get(i).destroy();
         }
         stack.clear();
         requestCodes.clear();
@@ -294,5 +300,56 @@ public class AppDriver {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+    /**
+     * Taps the row that shows a text on the current screen: the nearest enclosing view that takes
+     * clicks, itself or one of its children.
+     */
+    public void clickText(String text) {
+        View view = withText(current().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + " on " + current());
+        }
+        for (; view != null; view = (View) view.getParent()) {
+            View target = clickable(view);
+            if (target != null) {
+                click(target);
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap at " + text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+    /** How many screens are open. */
+    public int depth() {
+        return stack.size();
     }
 }

@@ -124,7 +124,7 @@ public class Accounts {
         account.passwordHash = hash(account.salt, password);
     }
 
-    private static boolean checkPassword(Account account, String password) {
+    public static boolean checkPassword(Account account, String password) {
         return account.passwordHash != null && account.passwordHash.equals(hash(account.salt, password));
     }
 

@@ -77,12 +77,12 @@ public class LoginManager extends BaseDataManager {
 
 			@Override
 			public void onSuccess(byte[] value, UrlMessage<Integer> msg) {
-				// The borrowed UserData gets the bound phone number and is handed back with
+				// UserManager's UserData gets the bound phone number and is handed back with
 				// giveBack once the dialog is dismissed.
-				UserData borrow = borrow(UserData.class);
+				UserData borrow = MNGS.dataMng(UserManager.class).borrow(UserData.class);
 				borrow.setTelephone(userName);
 				regPasswordToast.dismiss();
-				giveBack(borrow);
+				MNGS.dataMng(UserManager.class).giveBack(borrow);
 			}
 
 			@Override
