@@ -14,6 +14,7 @@ import com.valtevio.mxx.limitart.client.AppClient;
 import com.valtevio.mxx.server.Accounts;
 import com.valtevio.mxx.server.Backend;
 import com.valtevio.mxx.view.activity.MainActivity;
+import com.valtevio.mxx.view.fragment.mainfragment.FragmentManagers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -293,6 +295,51 @@ public class AppDriver {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
+        }
+    }
+    /** Clicks the nearest clickable view around the visible text on the current screen. */
+    public void clickText(String text) {
+        View view = withText(current().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + " on " + current());
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+    /**
+     * Gives the app new main tabs, as a new process would: FragmentManagers keeps them in a static
+     * singleton, which Robolectric keeps from one test to the next.
+     */
+    public static void newMainTabs() {
+        try {
+            Class<?> holder = Class.forName(FragmentManagers.class.getName() + "$InstanceHolder");
+            Field value = holder.getDeclaredField("value");
+            value.setAccessible(true);
+            Constructor<FragmentManagers> constructor = FragmentManagers.class.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            value.set(holder.getEnumConstants()[0], constructor.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -73,19 +73,19 @@ public class WhUI extends BaseUIManager {
             // also assign the value from the selected item.
             case R.id.width_left:
                 width_scroView.smoothScrollBy(-itme, 0);
-                width = width - 1;
+                width = Math.max(30, width - 1);
                 break;
             case R.id.width_right:
                 width_scroView.smoothScrollBy(itme, 0);
-                width = width + 1;
+                width = Math.min(99, width + 1);
                 break;
             case R.id.height_left:
                 height_scroView.smoothScrollBy(-itme, 0);
-                height = height - 1;
+                height = Math.max(140, height - 1);
                 break;
             case R.id.height_rgiht:
                 height_scroView.smoothScrollBy(itme, 0);
-                height = height + 1;
+                height = Math.min(199, height + 1);
                 break;
             case R.id.body_esc:
                 getActivity().onBackPressed();

@@ -83,12 +83,10 @@ public class BodyTestUtil {
 	 */
 	public int getShoulderValue(int shoudler) {
 		int w;
-		// The float cast avoids integer division. For height 160, shoulder 38 gives 0, 39–41 give
+		// The double cast avoids integer division. For height 160, shoulder 38 gives 0, 39–41 give
 		// 1, 42–43 give 2 and 44 gives 3. With height 0 the ratio is infinite or NaN and lands in
 		// 3.
-		float shoulderValue = (float) shoudler / height;
-		// The float ratio is widened to double for these comparisons, so a ratio exactly on a
-		// bound may fall on either side of it.
+		double shoulderValue = (double) shoudler / height;
 		if (shoulderValue < 0.24) {
 			w = 0;
 		} else if (shoulderValue >= 0.24 && shoulderValue <= 0.26) {
@@ -108,7 +106,7 @@ public class BodyTestUtil {
 	public int getNeckValue(int shoudler, int neck) {
 		int w;
 		// A quarter of shoulder over neck, computed in double; neck 0 also yields 3.
-		float shoulderValue = (float) (0.25 * shoudler / neck);
+		double shoulderValue = 0.25 * shoudler / neck;
 		if (shoulderValue < 0.30) {
 			w = 0;
 		} else if (shoulderValue >= 0.30 && shoulderValue <= 0.32) {
@@ -123,9 +121,9 @@ public class BodyTestUtil {
 
 	public int getWaistValue(int waist, int chest) {
 		int w;
-		// The graders below share one shape: a float ratio, band 1 inclusive at both ends, and
+		// The graders below share one shape: a double ratio, band 1 inclusive at both ends, and
 		// anything above the top bound, or NaN from a zero divisor, giving 3.
-		float shoulderValue = (float) waist / chest;
+		double shoulderValue = (double) waist / chest;
 		if (shoulderValue < 0.71) {
 			w = 0;
 		} else if (shoulderValue >= 0.71 && shoulderValue <= 0.73) {
@@ -141,7 +139,7 @@ public class BodyTestUtil {
 
 	public int getHipValue(int waist, int hip) {
 		int w;
-		float shoulderValue = (float) waist / hip;
+		double shoulderValue = (double) waist / hip;
 		if (shoulderValue < 0.67) {
 			w = 0;
 		} else if (shoulderValue >= 0.67 && shoulderValue <= 0.69) {
@@ -157,7 +155,7 @@ public class BodyTestUtil {
 
 	public int getArmValue(int armWidth, int armHeight) {
 		int w;
-		float shoulderValue = (float) armWidth / armHeight;
+		double shoulderValue = (double) armWidth / armHeight;
 		if (shoulderValue < 0.39) {
 			w = 0;
 		} else if (shoulderValue >= 0.39 && shoulderValue <= 0.41) {
@@ -173,7 +171,7 @@ public class BodyTestUtil {
 
 	public int getCursValue(int cursWidth, int cursHeight) {
 		int w;
-		float shoulderValue = (float) cursWidth / cursHeight;
+		double shoulderValue = (double) cursWidth / cursHeight;
 		if (shoulderValue < 0.74) {
 			w = 0;
 		} else if (shoulderValue >= 0.74 && shoulderValue <= 0.76) {
@@ -189,7 +187,7 @@ public class BodyTestUtil {
 
 	public int getThighValue(int armhWidth, int thighWidth) {
 		int w;
-		float shoulderValue = (float) armhWidth / thighWidth;
+		double shoulderValue = (double) armhWidth / thighWidth;
 		if (shoulderValue < 0.49) {
 			w = 0;
 		} else if (shoulderValue >= 0.49 && shoulderValue <= 0.51) {
