@@ -3,9 +3,18 @@ package com.valtevio.mxx;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +23,7 @@ import com.valtevio.mxx.limitart.client.AppClient;
 import com.valtevio.mxx.server.Accounts;
 import com.valtevio.mxx.server.Backend;
 import com.valtevio.mxx.view.activity.MainActivity;
+import com.valtevio.mxx.view.fragment.mainfragment.FragmentManagers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,10 +32,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -294,5 +312,152 @@ public class AppDriver {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The device's MediaStore images, as the album queries them: newest first. */
+    public static class MediaImages extends ContentProvider {
+        final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID,
+                    MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.SIZE, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+            for (Object[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private MediaImages mediaImages;
+
+    /** Takes a photo with the device: a JPEG file in album "Camera" that the MediaStore lists first. */
+    public String addPhoto(int width, int height) throws IOException {
+        if (mediaImages == null) {
+            mediaImages = Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        }
+        int id = mediaImages.rows.size() + 1;
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_" + id + ".jpg");
+        writeJpeg(file, width, height);
+        mediaImages.rows.add(0, new Object[]{id, file.getName(), file.getPath(), file.length(), "Camera"});
+        return file.getPath();
+    }
+
+    public static void writeJpeg(File file, int width, int height) throws IOException {
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(width % 256, height % 256, 128));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ImageIO.write(image, "jpg", file);
+    }
+
+    /**
+     * Answers the camera that the current screen opened for a result, as a camera app does: the
+     * photo is written where the app asked for it, then RESULT_OK comes back.
+     */
+    public void answerCamera(int width, int height) throws IOException {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        ShadowActivity.IntentForResult forResult = shadowOf(current()).getNextStartedActivityForResult();
+        if (intent == null || forResult == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            throw new AssertionError("no camera was opened from " + current());
+        }
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writeJpeg(new File(output.getPath()), width, height);
+        shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        settle();
+    }
+
+    /** Taps a view at x, y (its own coordinates): a press and a release in place. */
+    public void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** Clicks the text a screen shows: the view showing it, or the nearest parent that takes clicks. */
+    public void clickText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no clickable \"" + text + "\" in\n" + texts(root));
+        }
+        click(view);
+    }
+
+    public void clickText(String text) {
+        clickText(current().getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the looper until done holds, for work the app runs off its message senders. */
+    public void await(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out on " + current());
+            }
+            waitFor(50);
+        }
+    }
+
+    /**
+     * Gives the main screen new tabs, as a new process would: the app keeps them in a singleton,
+     * and the tests of a class share one process.
+     */
+    public static void newMainTabs() throws ReflectiveOperationException {
+        Class<?> holder = Class.forName(FragmentManagers.class.getName() + "$InstanceHolder");
+        Field value = holder.getDeclaredField("value");
+        value.setAccessible(true);
+        java.lang.reflect.Constructor<FragmentManagers> create = FragmentManagers.class.getDeclaredConstructor();
+        create.setAccessible(true);
+        value.set(holder.getEnumConstants()[0], create.newInstance());
     }
 }

@@ -57,6 +57,8 @@ public class Backend {
     private final Map<String, Route<?>> routes = new HashMap<>();
     public final Accounts accounts = new Accounts(this);
     public final Pictures pictures = new Pictures(this);
+    public final Articles articles = new Articles(this);
+    public final Topics topics = new Topics(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -105,6 +107,8 @@ public class Backend {
         this.url = url;
         accounts.register();
         pictures.register();
+        articles.register();
+        topics.register();
     }
 
     public String url() {

@@ -377,8 +377,10 @@ public class ArticleManager extends BaseDataManager {
                 }
                 List<ArticlePictureJSON> list = articleConrtentData.getPicInfos();
                 for (ArticlePictureJSON articlePictureJSON : list) {
-                    // Each picture's location values are copied into its loc list before the
-                    // picture infos are serialized, because only the list goes into the JSON.
+                    // Each picture's location values are copied afresh into its loc list before the
+                    // picture infos are serialized, because only the list goes into the JSON; a
+                    // retry after a failure sends each location once.
+                    articlePictureJSON.getLocList().clear();
                     articlePictureJSON.getLocList().addAll(articlePictureJSON.getLinkedHashMap().values());
                 }
                 try {
@@ -439,7 +441,10 @@ public class ArticleManager extends BaseDataManager {
 
                     @Override
                     public void onFail() {
-
+                        // The dialog cannot be cancelled, so a failure must close it for a retry.
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                     }
                 });
                 // run() is called directly, so the request runs on this background thread and the

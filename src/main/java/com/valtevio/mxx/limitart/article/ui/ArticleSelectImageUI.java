@@ -163,6 +163,9 @@ public class ArticleSelectImageUI extends BaseUIManager {
 						select.setImageResource(R.drawable.gbody);
 					}
 					final int id = item.getId();
+					// The tap below reads the state from these tags, so they follow the map too.
+					select.setTag(String.valueOf(containsValue));
+					blumimage.setTag(id);
 
 					select.setVisibility(View.VISIBLE);
 

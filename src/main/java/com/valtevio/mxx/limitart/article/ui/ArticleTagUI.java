@@ -70,9 +70,9 @@ public class ArticleTagUI extends BaseUIManager {
         // Only the first list notification builds the tag views; isload is cleared after any
         // notification, so later notifications cannot add a second set of views.
         isload = true;
-        // sharp_type is set to 1 before chooseStyle so that the first share option starts
-        // selected.
-        sharp_type = 1;
+        // sharp_type is set to 2 (朋友圈, as the detail screen reads it) before chooseStyle so that
+        // the first share option starts selected.
+        sharp_type = 2;
         chooseStyle(pengyouquan_select);
         // Switches the data group before initView reads articleConrtentData.
         group(MNGS.dataMng(ArticleManager.class).GROUP_KEY);// 切换组
@@ -105,9 +105,10 @@ public class ArticleTagUI extends BaseUIManager {
             public void onClick(View view) {
                 String token = MNGS.dataMng(LoginManager.class).getTokenCache();
                 if (!StringUtil.isEmptyOrNull(token)) {
-                    // Tags whose isuse is 0 count as selected. They are appended to the article's
-                    // own tag list before the publish request is sent.
+                    // Tags whose isuse is 0 count as selected. They make up the article's own tag
+                    // list, rebuilt on every tap so that a retry sends each tag once.
                     List<ArticleTagData> reqtaglist = articleConrtentData.getTaglist();
+                    reqtaglist.clear();
                     for (ArticleTagData a : taglist) {
                         if (a.getIsuse() == 0)
                             reqtaglist.add(a);
@@ -182,11 +183,11 @@ public class ArticleTagUI extends BaseUIManager {
             case R.id.sharp_pengyouquan:
                 // sharp_type must be assigned before chooseStyle, so that a deselect can reset it
                 // to 0.
-                sharp_type = 1;
+                sharp_type = 2;
                 chooseStyle(pengyouquan_select);
                 break;
             case R.id.sharp_wx:
-                sharp_type = 2;
+                sharp_type = 1;
                 chooseStyle(weixin_select);
                 break;
             case R.id.sharp_qq:

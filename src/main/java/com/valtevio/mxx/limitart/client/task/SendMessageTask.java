@@ -131,7 +131,10 @@ public class SendMessageTask implements Runnable {
         if (Build.VERSION.SDK_INT != 0 && Build.VERSION.SDK_INT > 13) {
             conn.setRequestProperty("connection", "close");
         }
-        conn.setChunkedStreamingMode(0);
+        // Only a POST has a body to chunk: a GET in chunked mode fails on the JDK's connection.
+        if (message.getMethod() == QueryMethod.POST) {
+            conn.setChunkedStreamingMode(0);
+        }
         if (needUpload) {
             conn.setRequestProperty("content-Type", "multipart/form-data; boundary=" + boundary);
         } else {
