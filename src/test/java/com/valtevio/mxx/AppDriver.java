@@ -3,9 +3,19 @@ package com.valtevio.mxx;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,10 +32,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +98,10 @@ public class AppDriver {
     /** The next screen the app started: created on top of the current one. */
     public Activity next() {
         Intent intent = shadowOf(app()).getNextStartedActivity();
+        // The system's permission dialog is not one of the app's screens.
+        while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            intent = shadowOf(app()).getNextStartedActivity();
+        }
         if (intent == null) {
             throw new AssertionError("no screen was started from " + current());
         }
@@ -120,9 +142,17 @@ public class AppDriver {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         stack.add(controller);
         requestCodes.add(requestCode);
+        markTaskRoot();
         settle();
         dropFinished();
         return controller.get();
+    }
+
+    /** Only the bottom screen of the stack is the task's root, as on a device. */
+    private void markTaskRoot() {
+        for (int i = 0; i < stack.size(); i++) {
+            shadowOf(stack.get(i).get()).setIsTaskRoot(i == 0);
+        }
     }
 
     /** Presses back on the current screen. */
@@ -153,6 +183,7 @@ public class AppDriver {
                 dropped = true;
             }
         }
+        markTaskRoot();
         if (dropped && !stack.isEmpty()) {
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             if (!top.get().isFinishing()) {
@@ -301,12 +332,107 @@ public class AppDriver {
             }
         }
     }
+
+    /** The device's MediaStore images, as the album queries them: newest first. */
+    public static class MediaImages extends ContentProvider {
+        final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID,
+                    MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.SIZE, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+            for (Object[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private MediaImages mediaImages;
+
+    /** Takes a photo with the device: a JPEG file in album "Camera" that the MediaStore lists first. */
+    public String addPhoto(int width, int height) throws IOException {
+        if (mediaImages == null) {
+            mediaImages = Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        }
+        int id = mediaImages.rows.size() + 1;
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_" + id + ".jpg");
+        writeJpeg(file, width, height);
+        mediaImages.rows.add(0, new Object[]{id, file.getName(), file.getPath(), file.length(), "Camera"});
+        return file.getPath();
+    }
+
+    public static void writeJpeg(File file, int width, int height) throws IOException {
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(width % 256, height % 256, 128));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ImageIO.write(image, "jpg", file);
+    }
+
+    /**
+     * Answers the camera that the current screen opened for a result, as a camera app does: the
+     * photo is written where the app asked for it, then RESULT_OK comes back.
+     */
+    public void answerCamera(int width, int height) throws IOException {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        ShadowActivity.IntentForResult forResult = shadowOf(current()).getNextStartedActivityForResult();
+        if (intent == null || forResult == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            throw new AssertionError("no camera was opened from " + current());
+        }
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writeJpeg(new File(output.getPath()), width, height);
+        shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        settle();
+    }
+
+    /** Taps a view at x, y (its own coordinates): a press and a release in place. */
+    public void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
     /**
      * Taps the row that shows a text on the current screen: the nearest enclosing view that takes
      * clicks, itself or one of its children.
      */
     public void clickText(String text) {
-        View view = withText(current().getWindow().getDecorView(), text);
+        clickText(current().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view that shows a text inside root, as clickText does on the screen. */
+    public void clickText(View root, String text) {
+        View view = withText(root, text);
         if (view == null) {
             throw new AssertionError("no text " + text + " on " + current());
         }
@@ -351,5 +477,16 @@ public class AppDriver {
     /** How many screens are open. */
     public int depth() {
         return stack.size();
+    }
+
+    /** Runs the looper until done holds, for work the app runs off its message senders. */
+    public void await(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out on " + current());
+            }
+            waitFor(50);
+        }
     }
 }

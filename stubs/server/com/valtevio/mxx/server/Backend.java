@@ -59,6 +59,8 @@ public class Backend {
     public final Pictures pictures = new Pictures(this);
     public final Bodies bodies = new Bodies(this);
     public final Recommend recommend = new Recommend(this);
+    public final Articles articles = new Articles(this);
+    public final Topics topics = new Topics(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -109,6 +111,8 @@ public class Backend {
         pictures.register();
         bodies.register();
         recommend.register();
+        articles.register();
+        topics.register();
     }
 
     public String url() {
