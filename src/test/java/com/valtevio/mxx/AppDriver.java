@@ -489,4 +489,11 @@ public class AppDriver {
             waitFor(50);
         }
     }
+
+    /** Hands the next started intent to the screen on top, as a single-top start of that screen does. */
+    public void newIntent() {
+        stack.get(stack.size() - 1).newIntent(shadowOf(app()).getNextStartedActivity());
+        settle();
+        dropFinished();
+    }
 }

@@ -62,6 +62,13 @@ public class Articles {
             this.topicId = topicId;
             this.content = content;
         }
+
+        /** What readers did (ArticleActions): who liked, collected and reported it, shares, compares. */
+        public final Set<Long> likers = new LinkedHashSet<>();
+        public final Set<Long> collectors = new LinkedHashSet<>();
+        public final Set<Long> reporters = new LinkedHashSet<>();
+        public int shareCount;
+        public int bodyCompareCount;
     }
 
     private final Backend backend;
@@ -146,6 +153,7 @@ public class Articles {
         info.setPicInfos(article.pictures);
         info.setTags(article.tags);
         info.setViewCount(article.viewCount);
+        backend.articleActions.fill(info, article, viewer);
         return info;
     }
 

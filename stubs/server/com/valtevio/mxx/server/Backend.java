@@ -43,7 +43,7 @@ public class Backend {
         public final Map<String, byte[]> files;
         public final Accounts.Account account;
 
-        Call(ConstraintMap params, Map<String, byte[]> files, Accounts.Account account) {
+        public Call(ConstraintMap params, Map<String, byte[]> files, Accounts.Account account) {
             this.params = params;
             this.files = files;
             this.account = account;
@@ -61,6 +61,7 @@ public class Backend {
     public final Recommend recommend = new Recommend(this);
     public final Articles articles = new Articles(this);
     public final Topics topics = new Topics(this);
+    public final ArticleActions articleActions = new ArticleActions(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -113,6 +114,7 @@ public class Backend {
         recommend.register();
         articles.register();
         topics.register();
+        articleActions.register();
     }
 
     public String url() {

@@ -61,4 +61,9 @@ public class Pictures {
         }
         return true;
     }
+
+    /** The URL a stored picture is served at. */
+    public String url(String name) {
+        return backend.url() + FILES + name;
+    }
 }

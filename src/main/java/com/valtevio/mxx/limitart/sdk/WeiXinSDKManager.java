@@ -100,9 +100,9 @@ public class WeiXinSDKManager extends BaseDataManager {
 								} else if (shareTo == 3) {
 									req.scene = SendMessageToWX.Req.WXSceneFavorite;
 								}
-								// WeChat echoes transaction back in its response, so the id ties
-								// the reply to this article.
-								req.transaction = String.valueOf(articleId);
+								// WeChat echoes transaction back in its response, so [2,id] ties
+								// the reply to this article, as WXEntryActivity reads it.
+								req.transaction = "[2," + articleId + "]";
 								api.sendReq(req);
 							}
 						});
@@ -125,7 +125,7 @@ public class WeiXinSDKManager extends BaseDataManager {
 	}
 	
 	/**
-	 * Same flow as sharp, for a topic. The transaction carries topicId.
+	 * Same flow as sharp, for a topic. The transaction carries [3,topicId].
 	 */
 	public void shareTopic(final Activity activity, final int topicId, final int shareTo) {
 		if (!api.isWXAppInstalled()) {
@@ -168,7 +168,7 @@ public class WeiXinSDKManager extends BaseDataManager {
 								} else if (shareTo == 3) {
 									req.scene = SendMessageToWX.Req.WXSceneFavorite;
 								}
-								req.transaction = String.valueOf(topicId);
+								req.transaction = "[3," + topicId + "]";
 								api.sendReq(req);
 							}
 						});

@@ -266,7 +266,7 @@ public class MypointView extends View {
                 rectfont.bottom = top - fontLinspacing;
                 rectfont.top = top - fontLinspacing - fontHeight;
                 rectfont.left = left;
-                rectfont.right = stopright;
+                rectfont.right = Math.max(stopright, startleft);
                 // RectF compares by coordinates, so an identical rectangle from a later draw
                 // replaces the earlier entry.
                 singleFont.put(rectfont, list.get(j));
@@ -288,7 +288,7 @@ public class MypointView extends View {
                 rectfont.bottom = centerHeight - fontLinspacing;
                 rectfont.top = centerHeight - fontLinspacing - fontHeight;
                 rectfont.left = left;
-                rectfont.right = stopright;
+                rectfont.right = Math.max(stopright, startleft);
                 singleFont.put(rectfont, list.get(j));
                 canvas.drawText(list.get(j), left, centerHeight - fontLinspacing, paint);    // 字体
                 canvas.drawLine(startleft, centerHeight, stopright, centerHeight, paint);   // 箭头线
@@ -307,7 +307,7 @@ public class MypointView extends View {
                 rectfont.bottom = bottom - fontLinspacing;
                 rectfont.top = bottom - fontLinspacing - fontHeight;
                 rectfont.left = left;
-                rectfont.right = stopright;
+                rectfont.right = Math.max(stopright, startleft);
                 singleFont.put(rectfont, list.get(j));
                 canvas.drawText(list.get(j), left, bottom - fontLinspacing, paint);   // 字体
                 canvas.drawLine(startleft, bottom, stopright, bottom, paint);   // 箭头线

@@ -88,6 +88,8 @@ public class ArticleDetImageFragementUI extends Fragment {
         int screenWidth = SystemUtil.getScreenWidth(context);
         ImageView imageView = (ImageView) v.findViewById(R.id.imageView);
         RelativeLayout relative_articlepoint = (RelativeLayout) v.findViewById(R.id.relative_articlepoint);
+        // Each resume draws the points again.
+        relative_articlepoint.removeAllViews();
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.width = screenWidth;
         layoutParams.height = height;

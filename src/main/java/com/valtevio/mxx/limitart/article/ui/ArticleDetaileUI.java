@@ -1059,6 +1059,9 @@ public class ArticleDetaileUI extends AbstractArticleCommentDisplayUI {
                 }
             }
         });
+        // A redraw (the watch on ArticleListData) builds the dots again.
+        viewGround.removeAllViews();
+        adv.clear();
         for (int i = 0; i < picInfos.size(); i++) {
             MyTextView myTextView = new MyTextView(getActivity());
             myTextView.setText(" ● ");

@@ -93,8 +93,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		BaseUIManager uiManager = MNGS.UIMng(getUIManager()) ;
-		BaseDataManager.reqIgnoreMe(getUIManager());
-		uiManager.deInit0();
+		// A newer screen of the same kind that replaced this one owns the manager and its watches.
+		if (uiManager.getActivity() == this) {
+			BaseDataManager.reqIgnoreMe(getUIManager());
+			uiManager.deInit0();
+		}
 		super.onDestroy();
 	}
 	
