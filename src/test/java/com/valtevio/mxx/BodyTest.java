@@ -193,7 +193,7 @@ public class BodyTest {
 
         List<Integer> followedTopics = new ArrayList<>();
         for (int id = 1; id <= 5; id++) {
-            if (driver.backend.recommend.topic(id).followers.contains(me)) {
+            if (driver.backend.topics.byId(id).followers.contains(me)) {
                 followedTopics.add(id);
             }
         }
@@ -213,7 +213,7 @@ public class BodyTest {
         driver.next(MainActivity.class);
         long me = driver.backend.accounts.byPhone(PHONE).id;
         assertTrue(driver.backend.recommend.followed(me).isEmpty());
-        assertTrue(driver.backend.recommend.topic(1).followers.isEmpty());
+        assertTrue(driver.backend.topics.byId(1).followers.isEmpty());
         assertNull(driver.backend.bodies.body(me));
     }
 }

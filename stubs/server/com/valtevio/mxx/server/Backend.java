@@ -61,6 +61,7 @@ public class Backend {
     public final Recommend recommend = new Recommend(this);
     public final Articles articles = new Articles(this);
     public final Topics topics = new Topics(this);
+    public final TopicEndpoints topicEndpoints = new TopicEndpoints(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -113,6 +114,7 @@ public class Backend {
         recommend.register();
         articles.register();
         topics.register();
+        topicEndpoints.register();
     }
 
     public String url() {

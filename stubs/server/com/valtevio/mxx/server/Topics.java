@@ -13,6 +13,9 @@ import com.valtevio.mxx.limitart.article.msg.ResSearchTopicByNameMessage;
 import com.valtevio.mxx.limitart.article.msg.ResTopicInfoMessage;
 import com.valtevio.mxx.limitart.util.FastJSONUtil;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -20,8 +23,9 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * The backend stand-in's topics (喵舍): name, intro, picture, creator and followers; their articles
- * are in Articles. Lists are paged by page index.
+ * The backend stand-in's topics (喵舍): name, intro, picture, creator, followers and shares; their
+ * articles are in Articles. The server's own topics (creator 0, "喵喵官方") are seeded at start,
+ * each with a picture kept in Pictures. Lists are paged by page index.
  */
 public class Topics {
     /** A topic. */
@@ -34,6 +38,9 @@ public class Topics {
         public final long creatorId;
         public final Set<Long> followers = new LinkedHashSet<>();
 
+        /** Shares reported as done. */
+        public int shares;
+
         Topic(int id, String name, String intro, String picture, long creatorId) {
             this.id = id;
             this.name = name;
@@ -43,6 +50,10 @@ public class Topics {
         }
     }
 
+    private static final String[][] SEED = {{"通勤穿搭", "上班路上也要好看"},
+            {"小个子显高", "155以下的搭配心得"}, {"微胖穿搭", "肉肉女孩的显瘦秘籍"},
+            {"梨形身材", "扬长避短穿出比例"}, {"复古风", "老派也可以很时髦"}};
+    static final String OFFICIAL = "喵喵官方";
     private final Backend backend;
     private final List<Topic> all = new ArrayList<>();
 
@@ -73,7 +84,7 @@ public class Topics {
         info.setHeadIconUrl(topic.picture);
         info.setTopicCreatorId(topic.creatorId);
         Accounts.Account creator = backend.accounts.byId(topic.creatorId);
-        info.setTopicCreator(creator == null ? "" : creator.nickName);
+        info.setTopicCreator(creator == null ? OFFICIAL : creator.nickName);
         info.setConcernCount(topic.followers.size());
         info.setIsConcern(viewer != null && topic.followers.contains(viewer.id) ? 1 : 0);
         List<Articles.Article> articles = backend.articles.ofTopic(topic.id);
@@ -85,7 +96,7 @@ public class Topics {
         return info;
     }
 
-    private String json(List<Topic> topics, int start, Accounts.Account viewer) {
+    String json(List<Topic> topics, int start, Accounts.Account viewer) {
         List<TopicInfo> page = new ArrayList<>();
         for (Topic topic : Articles.page(topics, start)) {
             page.add(info(topic, viewer));
@@ -94,6 +105,15 @@ public class Topics {
     }
 
     void register() {
+        byte[] picture;
+        try {
+            picture = Files.readAllBytes(Paths.get("src/main/res/drawable/icon_miao.png"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String[] seed : SEED) {
+            create(seed[0], seed[1], backend.pictures.store(picture), 0);
+        }
         backend.on(ReqRecommendTopicMessage.class, (call, req) -> {
             List<Topic> topics = all();
             topics.sort((a, b) -> weight(b) - weight(a));

@@ -240,11 +240,13 @@ public class ArticleTopicUI extends BaseUIManager {
 				if (msg instanceof ResHotTopicMessage) {
 					ResHotTopicMessage tmp = (ResHotTopicMessage) msg;
 					String jsonStr = tmp.getJsonData();
-					// An empty page starts a new request from page 0; the cells on screen keep
-					// their old topics until it answers.
+					// An empty page after page 0 starts a new request from page 0; the cells on
+					// screen keep their old topics until it answers.
 					if(StringUtil.isEmptyOrNull(jsonStr)){
-						startIndex=0;
-						ReqHotTopic();
+						if (startIndex != 0) {
+							startIndex=0;
+							ReqHotTopic();
+						}
 						return ;
 					}
 					List<TopicInfo> fromJsonToTInfoerMsgs = FastJSONUtil
@@ -264,28 +266,30 @@ public class ArticleTopicUI extends BaseUIManager {
 	}
 
 	/**
-	 * Fills four cells and needs at least four topics; fewer restarts from page 0. Cells are only
-	 * ever added four at a time, so get(i) below stays within the list.
+	 * Fills four cells; a later page with fewer topics restarts from page 0, and page 0 fills as
+	 * many cells as it has topics (up to four), so get(i) below stays within the list.
 	 */
 	protected void initHotTopView(LinearLayout hot_linear,
 			List<TopicInfo> fromJsonToTInfoerMsgs) {
 		//判断如果查询出来的数据不到4条,那就直接从头开始搜索;
-		if(fromJsonToTInfoerMsgs.size()< 4){
+		if(fromJsonToTInfoerMsgs.size()< 4 && startIndex != 0){
 			startIndex=0;
 			ReqHotTopic();
 			return ;
 		}
 		
 		int childCount = hot_linear.getChildCount();
+		int count = Math.min(4, fromJsonToTInfoerMsgs.size());
 		// Existing cells are refilled in place, otherwise every refresh would append another four.
-		if (childCount != 0) {
+		if (childCount == count) {
 			for (int i = 0; i < childCount; i++) {
 				View childAt = hot_linear.getChildAt(i);
 				TopicInfo topicInfo = fromJsonToTInfoerMsgs.get(i);
 				updateHotTopView(childAt, topicInfo);
 			}
 		} else {
-			for (int i = 0; i < 4; i++) {
+			hot_linear.removeAllViews();
+			for (int i = 0; i < count; i++) {
 				TopicInfo topicInfo = fromJsonToTInfoerMsgs.get(i);
 				View view = LayoutInflater.from(getActivity()).inflate(
 						R.layout.adapter_sismilaruser, null);

@@ -68,6 +68,8 @@ public class UpdateTopicUI extends BaseUIManager {
         topicName = bundle.getString("topicName");
         iconUrl = bundle.getString("iconUrl");
         topicIntro = bundle.getString("topicIntro");
+        new_topic_Intro = null;
+        new_topic_image = null;
         initView();
     }
 
