@@ -62,6 +62,7 @@ public class Backend {
     public final Articles articles = new Articles(this);
     public final Topics topics = new Topics(this);
     public final ArticleActions articleActions = new ArticleActions(this);
+    public final TopicEndpoints topicEndpoints = new TopicEndpoints(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -115,6 +116,7 @@ public class Backend {
         articles.register();
         topics.register();
         articleActions.register();
+        topicEndpoints.register();
     }
 
     public String url() {
