@@ -20,7 +20,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valtevio.mxx.limitart.article.msg.ReqPublicArticle100Message;
 import com.valtevio.mxx.limitart.client.AppClient;
+import com.valtevio.mxx.limitart.collection.ConstraintMap;
 import com.valtevio.mxx.server.Accounts;
 import com.valtevio.mxx.server.Backend;
 import com.valtevio.mxx.view.activity.MainActivity;
@@ -35,11 +37,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -488,5 +496,51 @@ public class AppDriver {
             }
             waitFor(50);
         }
+    }
+
+    /** Drags a finger across a view from its centre by dx, dy in small steps, then lifts it. */
+    public void drag(View view, float dx, float dy) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+    }
+
+    /**
+     * Publishes an article as account from another device, through the backend's own endpoint: one
+     * 60x80 photo, the text, the topic.
+     */
+    public void publishAs(Accounts.Account account, int topicId, String content) throws Exception {
+        ReqPublicArticle100Message msg = new ReqPublicArticle100Message();
+        msg.setPicCount(1);
+        msg.setTopicId(topicId);
+        msg.setContent(content);
+        ConstraintMap params = new ConstraintMap();
+        msg.writeMessage(params);
+        params.putString("0", backend.accounts.newToken(account));
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            body.write(("--b\r\nContent-Disposition: form-data; name=\"" + param.getKey() + "\"\r\n\r\n"
+                    + param.getValue() + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        File photo = File.createTempFile("photo", ".jpg");
+        writeJpeg(photo, 60, 80);
+        body.write("--b\r\nContent-Disposition: form-data; name=\"hank\"; filename=\"0\"\r\n\r\n".getBytes());
+        body.write(Files.readAllBytes(photo.toPath()));
+        body.write("\r\n--b--\r\n".getBytes());
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + msg.getUrl()).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        http.getOutputStream().write(body.toByteArray());
+        if (http.getResponseCode() != 200) {
+            throw new AssertionError("publishing answered " + http.getResponseCode());
+        }
+        http.getInputStream().close();
     }
 }

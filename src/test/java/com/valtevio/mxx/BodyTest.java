@@ -198,7 +198,7 @@ public class BodyTest {
             }
         }
         assertEquals("[1, 3, 4]", followedTopics.toString());
-        assertEquals(Collections.singleton(star.id), driver.backend.recommend.followed(me));
+        assertEquals(Collections.singleton(star.id), driver.backend.people.followed(me));
     }
 
     @Test
@@ -212,7 +212,7 @@ public class BodyTest {
         driver.clickText("忽略");
         driver.next(MainActivity.class);
         long me = driver.backend.accounts.byPhone(PHONE).id;
-        assertTrue(driver.backend.recommend.followed(me).isEmpty());
+        assertTrue(driver.backend.people.followed(me).isEmpty());
         assertTrue(driver.backend.recommend.topic(1).followers.isEmpty());
         assertNull(driver.backend.bodies.body(me));
     }

@@ -15,8 +15,6 @@ import com.valtevio.mxx.limitart.login.msg.ReqUsernameExistClient2ServerMessage;
 import com.valtevio.mxx.limitart.login.msg.ReqValidateRegisterPhoneSMSCodeMessage;
 import com.valtevio.mxx.limitart.login.msg.ResLoginSeccessServer2Client100Message;
 import com.valtevio.mxx.limitart.login.msg.ResUsernameExistServer2ClientMessage;
-import com.valtevio.mxx.limitart.user.msg.ReqUserDetailPanelMessage;
-import com.valtevio.mxx.limitart.user.msg.ResUserDetailPanelMessage;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -261,16 +259,6 @@ public class Accounts {
             call.account.deviceName = req.getDeviceName();
             call.account.systemName = req.getSystemName();
             return Backend.ok();
-        });
-        backend.onLoggedIn(ReqUserDetailPanelMessage.class, (call, req) -> {
-            Account account = call.account;
-            ResUserDetailPanelMessage res = new ResUserDetailPanelMessage();
-            res.setTelphone(account.phone);
-            res.setNickName(account.nickName);
-            res.setSignature(account.signature);
-            res.setHeadIcon(account.headIcon);
-            res.setBgUrl(account.bgUrl);
-            return res;
         });
     }
 }

@@ -62,6 +62,10 @@ public class Articles {
             this.topicId = topicId;
             this.content = content;
         }
+
+        /** The accounts that like it and that collect it: the like and collect endpoints keep them. */
+        public final Set<Long> likers = new LinkedHashSet<>();
+        public final Set<Long> collectors = new LinkedHashSet<>();
     }
 
     private final Backend backend;
@@ -291,5 +295,16 @@ public class Articles {
             res.setArticleJson(FastJSONUtil.toJSON(info(article, call.account)));
             return res;
         });
+    }
+
+    /** The articles an account collects, newest first. */
+    public List<Article> collectedBy(long accountId) {
+        List<Article> found = new ArrayList<>();
+        for (Article article : all()) {
+            if (article.collectors.contains(accountId)) {
+                found.add(article);
+            }
+        }
+        return found;
     }
 }

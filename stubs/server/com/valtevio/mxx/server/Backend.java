@@ -61,6 +61,7 @@ public class Backend {
     public final Recommend recommend = new Recommend(this);
     public final Articles articles = new Articles(this);
     public final Topics topics = new Topics(this);
+    public final People people = new People(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -113,6 +114,7 @@ public class Backend {
         recommend.register();
         articles.register();
         topics.register();
+        people.register();
     }
 
     public String url() {

@@ -705,6 +705,10 @@ public class ArticleManager extends BaseDataManager {
     public void reqMyCollectArticles(Activity activity, int start) {
         ReqMyCollectArticlesMessage reqMyCollectArticlesMessages = new ReqMyCollectArticlesMessage();
         reqMyCollectArticlesMessages.setStart(start);
+        // Page 0 starts the collection again, so articles no longer collected drop out.
+        if (start == 0) {
+            borrow(UserData.class).getCollectionList().clear();
+        }
         AppClient.getInstance().sendMessage(activity, reqMyCollectArticlesMessages);
     }
 
@@ -718,8 +722,7 @@ public class ArticleManager extends BaseDataManager {
                 List<ArticleInfo> articleDatas = FastJSONUtil.toArray(articleListJson, ArticleInfo.class);
                 for (ArticleInfo articleData : articleDatas) {
                     int articleId = articleData.getArticleId();
-                    // Ids are only added, so the collection set grows with every page; the set
-                    // ignores ids already present.
+                    // Each page adds its ids; the set ignores ids already present.
                     collectionList.add(articleId);
                     borrow1.put(articleData);
                 }

@@ -585,8 +585,11 @@ public class UserManager extends BaseDataManager {
      */
     public void reqConcernList(Activity activity, int start) {
         ReqConcernListMessage msg = new ReqConcernListMessage();
-        // start is sent as the page index.
+        // start is sent as the page index. Page 0 starts the list again.
         msg.setPageIndex(start);
+        if (start == 0) {
+            borrow(UserConcernData.class).getConcernList().clear();
+        }
         AppClient.getInstance().sendMessage(activity, msg);
     }
 
@@ -599,6 +602,9 @@ public class UserManager extends BaseDataManager {
     public void reqConcernedList(Activity activity, int start) {
         ReqConcernedListMessage msg = new ReqConcernedListMessage();
         msg.setPageIndex(start);
+        if (start == 0) {
+            borrow(UserConcernData.class).getConcernedList().clear();
+        }
         AppClient.getInstance().sendMessage(activity, msg);
     }
 

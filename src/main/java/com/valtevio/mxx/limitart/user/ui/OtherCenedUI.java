@@ -195,7 +195,6 @@ public class OtherCenedUI extends BaseUIManager {
             ReqOtherConcernedListMessage message = new ReqOtherConcernedListMessage();
             message.setOtherAccountId(accountId);
             message.setPageIndex(start);
-            // Only this branch passes the refresh layout to sendMessage.
             AppClient.getInstance().sendMessage(getActivity(), message, pullToRefreshLayout, new IMsgResult() {
                 @Override
                 public void onSuccess(byte[] bytes, UrlMessage<Integer> urlMessage) {
@@ -226,8 +225,7 @@ public class OtherCenedUI extends BaseUIManager {
             ReqOtherConcernListMessage messg = new ReqOtherConcernListMessage();
             messg.setOtherAccountId(accountId);
             messg.setPageIndex(start);
-            // No refresh layout is passed here, unlike the followers request above.
-            AppClient.getInstance().sendMessage(getActivity(), messg, new IMsgResult() {
+            AppClient.getInstance().sendMessage(getActivity(), messg, pullToRefreshLayout, new IMsgResult() {
                 @Override
                 public void onSuccess(byte[] bytes, UrlMessage<Integer> urlMessage) {
                     if (urlMessage instanceof ResOtherConcernListMessage) {

@@ -1,5 +1,6 @@
 package com.valtevio.mxx.limitart.user.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.SparseArray;
@@ -539,6 +540,11 @@ public class PersonalUI extends BaseUIManager {
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		// A cancelled camera leaves the pictures as they were.
+		if (resultCode != Activity.RESULT_OK) {
+			choosePhotoDialog.dismiss();
+			return;
+		}
 		switch (requestCode) {
 		case 100:
 			// Reads the capture from the same file name that was handed to the head-image dialog

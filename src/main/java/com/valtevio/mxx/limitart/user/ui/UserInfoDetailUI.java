@@ -331,6 +331,9 @@ public class UserInfoDetailUI extends BaseUIManager{
 			user_det_all.setFocusable(true);
 			user_det_all.setFocusableInTouchMode(true);	//解决点击edittext获取到焦点后无法解除获去的问题
 			break;
+		case R.id.esc_activity:
+			getActivity().finish();
+			break;
 
 		default:
 			break;
