@@ -505,6 +505,20 @@ public class AppDriver {
         dropFinished();
     }
 
+    /** Drags a finger across a view from its centre by dx, dy in small steps, then lifts it. */
+    public void drag(View view, float dx, float dy) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+    }
+
     /**
      * Publishes an article as account from another device, through the backend's own endpoint: one
      * 60x80 photo, the text, the topic.

@@ -300,4 +300,15 @@ public class Articles {
             return res;
         });
     }
+
+    /** The articles an account collects, newest first. */
+    public List<Article> collectedBy(long accountId) {
+        List<Article> found = new ArrayList<>();
+        for (Article article : all()) {
+            if (article.collectors.contains(accountId)) {
+                found.add(article);
+            }
+        }
+        return found;
+    }
 }

@@ -58,11 +58,11 @@ public class Backend {
     public final Accounts accounts = new Accounts(this);
     public final Pictures pictures = new Pictures(this);
     public final Bodies bodies = new Bodies(this);
-    public final Recommend recommend = new Recommend(this);
     public final Articles articles = new Articles(this);
     public final Topics topics = new Topics(this);
     public final ArticleActions articleActions = new ArticleActions(this);
     public final TopicEndpoints topicEndpoints = new TopicEndpoints(this);
+    public final People people = new People(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -112,11 +112,11 @@ public class Backend {
         accounts.register();
         pictures.register();
         bodies.register();
-        recommend.register();
         articles.register();
         topics.register();
         articleActions.register();
         topicEndpoints.register();
+        people.register();
     }
 
     public String url() {
