@@ -2,9 +2,15 @@ package com.valtevio.mxx;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,18 +20,30 @@ import com.valtevio.mxx.limitart.client.AppClient;
 import com.valtevio.mxx.server.Accounts;
 import com.valtevio.mxx.server.Backend;
 import com.valtevio.mxx.view.activity.MainActivity;
+import com.valtevio.mxx.view.fragment.mainfragment.FragmentManagers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -294,5 +312,92 @@ public class AppDriver {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Runs the service the app last started, as the system does: created, then handed the intent. */
+    public Service runNextService() throws ClassNotFoundException {
+        Intent intent = shadowOf(app()).getNextStartedService();
+        Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        Service service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+        settle();
+        return service;
+    }
+
+    /**
+     * Makes the device hold what a phone holds for an app update, where Robolectric differs: one
+     * shared storage (the public Download folder under the storage root) and the installed app
+     * signed with a certificate.
+     */
+    public void setUpPhone(byte[] appCertificate) {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
+                new Signature[]{new Signature(appCertificate)};
+    }
+
+    /**
+     * Ends the app's last DownloadManager request as the system does: a successful one first
+     * fetches its URL into its destination; then the status is set and the completion broadcast.
+     * Robolectric's package manager reads a package's manifest but not its signature, so the
+     * file's jar signature is verified here, as the system verifies it, and handed on with it.
+     */
+    public File completeDownload(int status) throws Exception {
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+        long id = downloads.getRequestCount() - 1;
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
+        File file = new File(request.getDestination().getPath());
+        if (status == DownloadManager.STATUS_SUCCESSFUL) {
+            file.getParentFile().mkdirs();
+            try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            PackageManager packages = app().getPackageManager();
+            PackageInfo archive = packages.getPackageArchiveInfo(file.getPath(), 0);
+            if (archive != null) {
+                archive.signatures = jarSigners(file);
+                shadowOf(packages).setPackageArchiveInfo(file.getPath(), archive);
+            }
+        }
+        request.setStatus(status);
+        app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        settle();
+        return file;
+    }
+
+    /** The certificate that signed every entry of a jar (reading an altered entry throws), or null. */
+    private static Signature[] jarSigners(File file) throws Exception {
+        Signature[] signers = null;
+        try (JarFile jar = new JarFile(file, true)) {
+            for (JarEntry entry : Collections.list(jar.entries())) {
+                if (entry.isDirectory() || entry.getName().startsWith("META-INF/")) {
+                    continue;
+                }
+                try (InputStream in = jar.getInputStream(entry)) {
+                    while (in.read(new byte[8192]) > 0) {
+                        // the signature is checked as the entry is read
+                    }
+                }
+                if (entry.getCodeSigners() == null) {
+                    return null;
+                }
+                signers = new Signature[]{new Signature(
+                        entry.getCodeSigners()[0].getSignerCertPath().getCertificates().get(0).getEncoded())};
+            }
+        }
+        return signers;
+    }
+
+    /**
+     * Gives the app the main tabs a new process would have: the app keeps them in a singleton,
+     * which Robolectric keeps from one test to the next (a second main screen in one process
+     * would reuse the first one's fragments).
+     */
+    public void freshMainTabs() throws Exception {
+        Class<?> holder = Class.forName(FragmentManagers.class.getName() + "$InstanceHolder");
+        Field value = holder.getDeclaredField("value");
+        value.setAccessible(true);
+        Constructor<FragmentManagers> constructor = FragmentManagers.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        value.set(holder.getEnumConstants()[0], constructor.newInstance());
     }
 }

@@ -57,6 +57,8 @@ public class Backend {
     private final Map<String, Route<?>> routes = new HashMap<>();
     public final Accounts accounts = new Accounts(this);
     public final Pictures pictures = new Pictures(this);
+    public final Settings settings = new Settings(this);
+    public final Versions versions = new Versions(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -105,6 +107,8 @@ public class Backend {
         this.url = url;
         accounts.register();
         pictures.register();
+        settings.register();
+        versions.register();
     }
 
     public String url() {
@@ -153,7 +157,7 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (pictures.serveFile(exchange, path)) {
+            if (pictures.serveFile(exchange, path) || versions.serveFile(exchange, path)) {
                 return;
             }
             Route<?> route = routes.get(path);

@@ -21,6 +21,7 @@ import com.valtevio.mxx.limitart.user.data.OtherUserData;
 import com.valtevio.mxx.limitart.user.data.UserBodyData;
 import com.valtevio.mxx.limitart.user.data.UserConcernData;
 import com.valtevio.mxx.limitart.user.data.UserData;
+import com.valtevio.mxx.limitart.user.data.UserSetData;
 import com.valtevio.mxx.limitart.user.data.info.UserInfo;
 import com.valtevio.mxx.limitart.user.dataui.UserBodyUIData;
 import com.valtevio.mxx.limitart.user.msg.ReqAdviseMessage;
@@ -42,6 +43,7 @@ import com.valtevio.mxx.limitart.user.msg.ReqSearchUserByNicknameMessage;
 import com.valtevio.mxx.limitart.user.msg.ReqSignMessage;
 import com.valtevio.mxx.limitart.user.msg.ReqUserBodyDetailPanelMessage;
 import com.valtevio.mxx.limitart.user.msg.ReqUserDetailPanelMessage;
+import com.valtevio.mxx.limitart.user.msg.ReqUserSetPanelMessage;
 import com.valtevio.mxx.limitart.user.msg.ResConcernListMessage;
 import com.valtevio.mxx.limitart.user.msg.ResConcernedListMessage;
 import com.valtevio.mxx.limitart.user.msg.ResModifyBGMessage;
@@ -49,6 +51,7 @@ import com.valtevio.mxx.limitart.user.msg.ResModifyHeadIconMessage;
 import com.valtevio.mxx.limitart.user.msg.ResOtherUserDetailPanelMessage;
 import com.valtevio.mxx.limitart.user.msg.ResUserBodyDetailPanelMessage;
 import com.valtevio.mxx.limitart.user.msg.ResUserDetailPanelMessage;
+import com.valtevio.mxx.limitart.user.msg.ResUserSetPanelMessage;
 import com.valtevio.mxx.limitart.util.FastJSONUtil;
 import com.valtevio.mxx.limitart.util.StringUtil;
 import com.valtevio.mxx.view.activity.useraction.BodyResultActivity;
@@ -204,6 +207,20 @@ public class UserManager extends BaseDataManager {
                 return false;
             }
         });
+    }
+
+    /**
+     * 请求推送设置
+     */
+    public void reqUserSetPanel(Activity activity) {
+        AppClient.getInstance().sendMessage(activity, new ReqUserSetPanelMessage());
+    }
+
+    public void resUserSetPanel(ResUserSetPanelMessage msg) {
+        UserSetData data = borrow(UserSetData.class);
+        data.setCommentPush(msg.getCommentPush());
+        data.setLikePush(msg.getLikePush());
+        giveBack(data);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.valtevio.mxx.limitart.user.handler;
 import android.app.Activity;
 
 import com.valtevio.mxx.limitart.client.define.IHandler;
+import com.valtevio.mxx.limitart.define.MNGS;
+import com.valtevio.mxx.limitart.user.UserManager;
 import com.valtevio.mxx.limitart.user.msg.ResUserSetPanelMessage;
 
 /**
@@ -11,6 +13,6 @@ import com.valtevio.mxx.limitart.user.msg.ResUserSetPanelMessage;
 public class ResUserSetPanelHandler implements IHandler<ResUserSetPanelMessage> {
 	@Override
 	public void action(Activity context, ResUserSetPanelMessage msg) {
-
+		MNGS.dataMng(UserManager.class).resUserSetPanel(msg);
 	}
 }

@@ -31,6 +31,12 @@ public class SystemUI$$ViewBinder<T extends com.valtevio.mxx.limitart.user.ui.Sy
     target.systemnew = finder.castView(view, R.id.systemnew, "field 'systemnew'"); 
     view = finder.findRequiredView(source, R.id.verIntroduce, "field 'verIntroduce'");
     target.verIntroduce = finder.castView(view, R.id.verIntroduce, "field 'verIntroduce'"); 
+    view = finder.findRequiredView(source, R.id.verSionLin, "method 'clickView'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
     // logOut is looked up only for its click handler and has no field.
     view = finder.findRequiredView(source, R.id.logOut, "method 'clickView'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,6 +25,7 @@ import com.valtevio.mxx.limitart.version.data.VersionData;
 import com.valtevio.mxx.limitart.version.msg.ResVersionMessage;
 import com.valtevio.mxx.view.TopLinUtil;
 import com.valtevio.mxx.view.activity.useraction.LogActivity;
+import com.valtevio.mxx.view.activity.userinfo.VerSionDescribeActivity;
 import com.valtevio.mxx.view.myview.define.MyTextView;
 import com.valtevio.mxx.view.util.SystemUtil;
 
@@ -58,6 +59,13 @@ public class SystemUI extends BaseUIManager {
     @Override
     public void init() {
         initView();
+        beWatched(UserManager.class, UserSetData.class, new IWatchCallback<UserSetData>() {
+            @Override
+            public void onNotified(UserSetData cacheObj) {
+                updateView(cacheObj);
+            }
+        });
+        MNGS.dataMng(UserManager.class).reqUserSetPanel(getActivity());
         // Each time VerSionManager publishes VersionData, the newest version is fetched and
         // compared with the installed version code.
         beWatched(VerSionManager.class, VersionData.class, new IWatchCallback<VersionData>() {
@@ -106,9 +114,12 @@ public class SystemUI extends BaseUIManager {
         });
     }
 
-    @OnClick({R.id.updateVersion, R.id.logOut})
+    @OnClick({R.id.updateVersion, R.id.logOut, R.id.verSionLin})
     public void clickView(View v) {
         switch (v.getId()) {
+            case R.id.verSionLin:
+                getActivity().startActivity(new Intent(getActivity(), VerSionDescribeActivity.class));
+                break;
             case R.id.updateVersion:
                 // deInit unregisters the broadcast of the instance kept in this field.
                 updateUtil = new UpdateUtil(getActivity());

@@ -41,7 +41,7 @@ public class UpdateUtil {
     }
 
     // 下载目录
-    public static final String APP_STORAGE_DIR = "download";
+    public static final String APP_STORAGE_DIR = Environment.DIRECTORY_DOWNLOADS;
     /**
      * Stays null until downloadApp runs, so completion broadcasts received before then are
      * ignored.
@@ -209,7 +209,7 @@ public class UpdateUtil {
      */
     public String getNewAppFilePath() {
         // Must match the directory and name given in downloadApp, for example external root +
-        // "/download/mxx.apk".
+        // "/Download/mxx.apk".
         return Environment.getExternalStorageDirectory() + File.separator + APP_STORAGE_DIR + File.separator + "mxx.apk";
     }
 
