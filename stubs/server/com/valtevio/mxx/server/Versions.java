@@ -137,6 +137,9 @@ public class Versions {
                     "-F", apk.toString());
             run(tool("jarsigner"), "-keystore", keystore().toString(), "-storepass", PASS, apk.toString(), ALIAS);
             bytes = Files.readAllBytes(apk);
+            Files.delete(apk);
+            Files.delete(manifest);
+            Files.delete(dir);
             packages.put(release.code, bytes);
         }
         return bytes;
@@ -148,6 +151,8 @@ public class Versions {
             run(tool("keytool"), "-genkeypair", "-keystore", path.toString(), "-storetype", "PKCS12",
                     "-storepass", PASS, "-keypass", PASS, "-alias", ALIAS, "-dname", "CN=mxx release",
                     "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650");
+            path.getParent().toFile().deleteOnExit();
+            path.toFile().deleteOnExit();
             keystore = path;
         }
         return keystore;
