@@ -63,6 +63,8 @@ public class Backend {
     public final ArticleActions articleActions = new ArticleActions(this);
     public final TopicEndpoints topicEndpoints = new TopicEndpoints(this);
     public final People people = new People(this);
+    public final Settings settings = new Settings(this);
+    public final Versions versions = new Versions(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -117,6 +119,8 @@ public class Backend {
         articleActions.register();
         topicEndpoints.register();
         people.register();
+        settings.register();
+        versions.register();
     }
 
     public String url() {
@@ -165,7 +169,7 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (pictures.serveFile(exchange, path)) {
+            if (pictures.serveFile(exchange, path) || versions.serveFile(exchange, path)) {
                 return;
             }
             Route<?> route = routes.get(path);
