@@ -274,7 +274,9 @@ public class PeopleTest {
 
         driver.click(list.findViewById(R.id.publicClick));
         assertEquals(11, list.getAdapter().getCount());
-        driver.drag(list, 0, -3000);
+        for (int i = 0; i < 10 && list.getAdapter().getCount() == 11; i++) {
+            driver.drag(list, 0, -1000);
+        }
         assertEquals(13, list.getAdapter().getCount());
     }
 

@@ -260,7 +260,7 @@ public class TopicTest {
         assertTrue(texts(latest).endsWith("#通勤穿搭#\n第1篇\n0\n0\n"));
         driver.click(R.id.pop_article);
         ListView hot = lists.get(1);
-        assertTrue(texts(hot).contains(bob.nickName + "\n" + ann.nickName + "\n刚刚\n#通勤穿搭#\n第2篇\n5\n"));
+        driver.await(() -> texts(hot).contains(bob.nickName + "\n" + ann.nickName + "\n刚刚\n#通勤穿搭#\n第2篇\n5\n"));
 
         View header = hot.getChildAt(0);
         driver.click(header.findViewById(R.id.connced));

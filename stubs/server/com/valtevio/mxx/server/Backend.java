@@ -86,7 +86,7 @@ public class Backend {
                 URI uri = URI.create(url);
                 server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
                 server.setExecutor(Executors.newFixedThreadPool(4));
-                server.createContext("/", exchange -> instance.serve(exchange));
+                server.createContext("/", exchange -> get().serve(exchange));
                 server.start();
             }
             instance = new Backend(url);
@@ -168,6 +168,8 @@ public class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            // One request a connection: a kept-alive one can be closed under the app's next request.
+            exchange.getResponseHeaders().set("Connection", "close");
             String path = exchange.getRequestURI().getPath();
             if (pictures.serveFile(exchange, path) || versions.serveFile(exchange, path)) {
                 return;
