@@ -311,4 +311,14 @@ public class Articles {
         }
         return found;
     }
+
+    /** Keeps an article made on the server's side, as publishing would: pictures kept by Pictures. */
+    public synchronized Article add(long accountId, int topicId, String content, List<ArticlePictureInfo> pictures,
+            List<String> tags) {
+        Article article = new Article(all.size() + 1, accountId, topicId, content);
+        article.pictures.addAll(pictures);
+        article.tags.addAll(tags);
+        all.add(article);
+        return article;
+    }
 }

@@ -63,6 +63,8 @@ public class Backend {
     public final ArticleActions articleActions = new ArticleActions(this);
     public final TopicEndpoints topicEndpoints = new TopicEndpoints(this);
     public final People people = new People(this);
+    public final Ads ads = new Ads(this);
+    public final Discover discover = new Discover(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -117,6 +119,8 @@ public class Backend {
         articleActions.register();
         topicEndpoints.register();
         people.register();
+        ads.register();
+        discover.register();
     }
 
     public String url() {
@@ -165,6 +169,9 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            // No connection is kept for another request: the JDK's client would send a POST on a
+            // kept connection the server may have dropped, and cannot retry it (Connection reset).
+            exchange.getResponseHeaders().set("Connection", "close");
             if (pictures.serveFile(exchange, path)) {
                 return;
             }

@@ -111,7 +111,7 @@ public class People {
     }
 
     /** The account as a list row, isConcerned relative to the viewer (null for a guest). */
-    private UserInfo info(Accounts.Account account, Accounts.Account viewer) {
+    UserInfo info(Accounts.Account account, Accounts.Account viewer) {
         UserInfo info = new UserInfo();
         info.setAccountId(account.id);
         info.setNickName(account.nickName);

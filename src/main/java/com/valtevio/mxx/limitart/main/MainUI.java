@@ -84,6 +84,11 @@ public class MainUI extends BaseUIManager {
         }
     }
 
+    @Override
+    public void onShow() {
+        checkUserName();
+    }
+
     /**
      * Keeps the current page as the start so the old tab's style is cleared; no login check for
      * tab 0 or 1.

@@ -458,9 +458,11 @@ public class SearchFragment extends Fragment {
 			
 			@Override
 			public void onComplete(boolean isSuccess, byte[] value, UrlMessage<Integer> msg) {
-				// onComplete runs on both success and failure. The list is cleared first either
-				// way, so it only holds the latest response and is empty after a failure.
-				topicBaseAdapter.clear();
+				// onComplete runs on both success and failure. A new search (page 0) clears the list
+				// either way, so it is empty after a failure; later pages append.
+				if (startIndex == 0) {
+					topicBaseAdapter.clear();
+				}
 				if (msg instanceof ResSearchTopicByNameMessage && isSuccess) {
 					ResSearchTopicByNameMessage searchTopic = (ResSearchTopicByNameMessage) msg;
 					String topicJsonData = searchTopic.getTopicJsonData();

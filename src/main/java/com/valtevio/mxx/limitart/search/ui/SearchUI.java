@@ -164,6 +164,8 @@ public class SearchUI extends BaseUIManager{
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyBoardUtil.closeKeybord(search_content,getActivity());
                     searchValue=search_content.getText().toString().trim();
+                    // A typed search starts the tab over, as a click does.
+                    reqType=0;
                     reqSearch();
                     flag = true;
                 }
