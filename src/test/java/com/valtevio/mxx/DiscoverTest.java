@@ -1,6 +1,7 @@
 package com.valtevio.mxx;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,7 @@ import com.valtevio.mxx.view.activity.article.ArticleDetailesActivity;
 import com.valtevio.mxx.view.activity.article.ArticleSearchTotalActivity;
 import com.valtevio.mxx.view.activity.topic.TopicDetailsActivity;
 import com.valtevio.mxx.view.activity.useraction.LogActivity;
+import com.valtevio.mxx.view.activity.userinfo.OtherUserInfoActivity;
 import com.valtevio.mxx.view.activity.userinfo.SearchUserActivity;
 import com.valtevio.mxx.view.activity.userinfo.SismilarUserActivity;
 import com.valtevio.mxx.view.activity.web.WebActivity;
@@ -44,6 +46,8 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +118,13 @@ public class DiscoverTest {
         return intent;
     }
 
+    /** Drops the screens started and not shown (the system's permission dialogs); none is a login. */
+    private static void noLoginPending() {
+        for (Intent intent; (intent = shadowOf(AppDriver.app()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new ComponentName(AppDriver.app(), LogActivity.class), intent.getComponent());
+        }
+    }
+
     @Test
     public void mainScreen() {
         Topics.Topic topic = driver.backend.topics.create("早春穿搭", "换季了", "", 0);
@@ -135,12 +146,19 @@ public class DiscoverTest {
         // The session ends on the server: the "me" tab's requests send to the login screen.
         driver.backend.accounts.forgetTokens();
         driver.click(R.id.bottomfour);
-        driver.next(LogActivity.class);
-        driver.back();
+        // Its three refused requests each open a login screen: back through them.
+        for (int i = 0; i < 3; i++) {
+            driver.next(LogActivity.class);
+        }
+        for (int i = 0; i < 3; i++) {
+            driver.back();
+        }
+        assertSame(main, driver.current());
         // Back as a guest, the "me" tab gives way to the find tab; dynamics asks to log in.
         assertEquals(0, pages.getCurrentItem());
         assertEquals(on, colour(R.id.find_text));
         assertEquals(off, colour(R.id.my_text));
+        noLoginPending();
         driver.click(R.id.bottomthree);
         driver.next(LogActivity.class);
         driver.back();
@@ -150,6 +168,14 @@ public class DiscoverTest {
         driver.next(LogActivity.class);
         driver.back();
         assertEquals(0, pages.getCurrentItem());
+        noLoginPending();
+    }
+
+    @Test
+    public void noActivityTopic() {
+        driver.backend.ads.activityTopicId = 0;
+        driver.startSignedIn("13800000009");
+        assertEquals(View.GONE, driver.current().findViewById(R.id.activityLinear).getVisibility());
     }
 
     @Test
@@ -225,8 +251,11 @@ public class DiscoverTest {
         Accounts.Account author = member("作者", 0, 0, 0);
         Topics.Topic daily = driver.backend.topics.create("日常", "每天", "", author.id);
         Articles.Article newest = null;
+        Accounts.Account first = member("碎花0", 0, 0, 0);
         for (int i = 0; i < 11; i++) {
-            member("碎花" + i, 0, 0, 0);
+            if (i > 0) {
+                member("碎花" + i, 0, 0, 0);
+            }
             driver.backend.topics.create("碎花控" + i, "爱碎花", "", author.id);
             String[] values = {i % 4 == 2 ? "碎花" : "", "", "", i % 4 == 3 ? "碎花坊" : ""};
             newest = article(author, daily, i % 4 == 0 ? "一条碎花裙" : "今天", i % 4 == 1 ? "碎花" : "日常", values);
@@ -246,6 +275,8 @@ public class DiscoverTest {
         AdapterView<?> users = results(1);
         assertEquals(10, users.getCount());
         assertTrue(AppDriver.texts(users), AppDriver.texts(users).startsWith("碎花0\n这个人很懒，什么都没有留下\n碎花1\n"));
+        driver.click(users.getChildAt(0));
+        assertEquals(first.id, opened(OtherUserInfoActivity.class).getLongExtra("accountId", 0));
         driver.drag(users, 0, -300);
         assertEquals(11, users.getCount());
         driver.click(R.id.search_topic);

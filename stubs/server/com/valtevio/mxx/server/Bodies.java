@@ -71,7 +71,8 @@ public class Bodies {
     }
 
     void register() {
-        backend.onLoggedIn(ReqUserBodyDetailPanelMessage.class, (call, req) -> panel(call.account.id));
+        // A guest's find tab asks too: it has no body data (a refusal would send it to login on each show).
+        backend.on(ReqUserBodyDetailPanelMessage.class, (call, req) -> panel(call.account == null ? 0 : call.account.id));
         backend.onLoggedIn(ReqModityUserBodyDataMessage.class, (call, req) -> save(call.account.id, req.getJsonData())
                 ? panel(call.account.id) : Backend.refuse("身型数据不完整"));
     }
