@@ -65,6 +65,8 @@ public class Backend {
     public final People people = new People(this);
     public final Settings settings = new Settings(this);
     public final Versions versions = new Versions(this);
+    public final Ads ads = new Ads(this);
+    public final Discover discover = new Discover(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -121,6 +123,8 @@ public class Backend {
         people.register();
         settings.register();
         versions.register();
+        ads.register();
+        discover.register();
     }
 
     public String url() {
