@@ -20,8 +20,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.valtevio.mxx.limitart.article.msg.ReqPublicArticle100Message;
 import com.valtevio.mxx.limitart.client.AppClient;
+import com.valtevio.mxx.limitart.client.define.UrlMessage;
 import com.valtevio.mxx.limitart.collection.ConstraintMap;
 import com.valtevio.mxx.server.Accounts;
 import com.valtevio.mxx.server.Backend;
@@ -43,9 +45,11 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -549,5 +553,27 @@ public class AppDriver {
             throw new AssertionError("publishing answered " + http.getResponseCode());
         }
         http.getInputStream().close();
+    }
+    /** Sends a request as account from another device, through the backend's own endpoint. */
+    public void actAs(Accounts.Account account, UrlMessage<String> msg) throws Exception {
+        ConstraintMap params = new ConstraintMap();
+        msg.writeMessage(params);
+        params.putString("0", backend.accounts.newToken(account));
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            body.append(param.getKey()).append('=').append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"))
+                    .append('&');
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + msg.getUrl()).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        List<String> reply;
+        try (java.util.Scanner in = new java.util.Scanner(http.getInputStream(), "UTF-8")) {
+            reply = JSON.parseArray(in.useDelimiter("\\A").next(), String.class);
+        }
+        String answer = new String(Base64.getDecoder().decode(reply.get(1)), StandardCharsets.UTF_8);
+        if (!reply.get(0).equals("102100") || JSON.parseObject(answer).getIntValue("handleResult") != 0) {
+            throw new AssertionError(msg.getUrl() + " answered " + reply.get(0) + " " + answer);
+        }
     }
 }

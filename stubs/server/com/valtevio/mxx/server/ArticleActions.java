@@ -213,6 +213,7 @@ public class ArticleActions {
                     req.getReplyAccountId(), content);
             comment.pictures.addAll(pictures);
             comments.add(comment);
+            backend.notices.commented(comment);
         }
         return Backend.ok();
     }
@@ -243,14 +244,22 @@ public class ArticleActions {
             if (article == null) {
                 return Backend.refuse("帖子不存在");
             }
-            return article.likers.add(call.account.id) ? Backend.ok() : Backend.refuse("你已经赞过了");
+            if (!article.likers.add(call.account.id)) {
+                return Backend.refuse("你已经赞过了");
+            }
+            backend.notices.liked(call.account.id, article);
+            return Backend.ok();
         });
         backend.onLoggedIn(ReqCollectArticleMessage.class, (call, req) -> {
             Articles.Article article = backend.articles.byId(req.getArticleId());
             if (article == null) {
                 return Backend.refuse("帖子不存在");
             }
-            return article.collectors.add(call.account.id) ? Backend.ok() : Backend.refuse("你已经收录过了");
+            if (!article.collectors.add(call.account.id)) {
+                return Backend.refuse("你已经收录过了");
+            }
+            backend.notices.collected(call.account.id, article);
+            return Backend.ok();
         });
         backend.onLoggedIn(ReqCancelCollectArticleMessage.class, (call, req) -> {
             Articles.Article article = backend.articles.byId(req.getArticleId());
@@ -277,7 +286,11 @@ public class ArticleActions {
             if (comment == null) {
                 return Backend.refuse("评论不存在");
             }
-            return comment.likers.add(call.account.id) ? Backend.ok() : Backend.refuse("你已经赞过了");
+            if (!comment.likers.add(call.account.id)) {
+                return Backend.refuse("你已经赞过了");
+            }
+            backend.notices.commentLiked(call.account.id, comment);
+            return Backend.ok();
         });
         backend.on(ReqArticleBriefCommentMessage.class, (call, req) -> {
             List<Comment> all = comments(req.getArticleId());

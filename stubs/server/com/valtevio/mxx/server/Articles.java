@@ -228,6 +228,7 @@ public class Articles {
             }
             all.add(article);
         }
+        backend.notices.published(article);
         ResArticleDetail100Message res = new ResArticleDetail100Message();
         res.setArticleJson(FastJSONUtil.toJSON(info(article, call.account)));
         res.setAlipayredInfo("");

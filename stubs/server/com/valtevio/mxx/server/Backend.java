@@ -63,6 +63,7 @@ public class Backend {
     public final ArticleActions articleActions = new ArticleActions(this);
     public final TopicEndpoints topicEndpoints = new TopicEndpoints(this);
     public final People people = new People(this);
+    public final Notices notices = new Notices(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -117,6 +118,7 @@ public class Backend {
         articleActions.register();
         topicEndpoints.register();
         people.register();
+        notices.register();
     }
 
     public String url() {

@@ -265,10 +265,16 @@ public class People {
             res.setPicUrl(name);
             return res;
         });
-        backend.onLoggedIn(ReqConcernAnotherUserMessage.class, (call, req) ->
-                follow(call.account.id, req.getConcernedAccountId()) ? Backend.ok() : Backend.refuse("不能关注该用户"));
+        backend.onLoggedIn(ReqConcernAnotherUserMessage.class, (call, req) -> {
+            if (!follow(call.account.id, req.getConcernedAccountId())) {
+                return Backend.refuse("不能关注该用户");
+            }
+            backend.notices.followed(call.account.id, req.getConcernedAccountId(), true);
+            return Backend.ok();
+        });
         backend.onLoggedIn(ReqCancelConcernAnotherUserMessage.class, (call, req) -> {
             unfollow(call.account.id, req.getConcernedAccountId());
+            backend.notices.followed(call.account.id, req.getConcernedAccountId(), false);
             return Backend.ok();
         });
         backend.onLoggedIn(ReqConcernListMessage.class, (call, req) -> {

@@ -62,6 +62,7 @@ public class TopicEndpoints {
         if (on ? !topic.followers.add(call.account.id) : !topic.followers.remove(call.account.id)) {
             return Backend.refuse(on ? "已经关注了这个喵舍" : "还没有关注这个喵舍");
         }
+        backend.notices.topicFollowed(call.account.id, topic, on);
         return Backend.ok();
     }
 

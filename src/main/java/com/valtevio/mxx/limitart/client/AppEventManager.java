@@ -6,8 +6,10 @@ import com.valtevio.mxx.limitart.define.MNGS;
 import com.valtevio.mxx.limitart.getui.GeTuiManager;
 import com.valtevio.mxx.limitart.login.LoginManager;
 import com.valtevio.mxx.limitart.sdk.QqSDKManager;
+import com.valtevio.mxx.limitart.statistics.StatisticsManager;
 import com.valtevio.mxx.view.album.ImageLoder;
 import com.valtevio.mxx.view.util.FontUtil;
+import com.valtevio.mxx.view.util.SystemUtil;
 import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
@@ -46,6 +48,7 @@ public class AppEventManager {
         MNGS.dataMng(LoginManager.class).loadTokenCache();
         // 更新登录时间
         MNGS.dataMng(LoginManager.class).updateLoginTime(context);
+        MNGS.dataMng(StatisticsManager.class).sendAppBootLog(SystemUtil.getDeviveName(context), SystemUtil.getSysytemVersion(context), 0);
         // 加载自定义字体文件
 
         FontUtil.loadFont(context,"font/GBK.TTF");

@@ -17,10 +17,12 @@ import com.valtevio.mxx.limitart.client.define.IMsgResult;
 import com.valtevio.mxx.limitart.client.define.UrlMessage;
 import com.valtevio.mxx.limitart.collection.ConstraintMap;
 import com.valtevio.mxx.limitart.define.BaseDataManager;
+import com.valtevio.mxx.limitart.define.MNGS;
 import com.valtevio.mxx.limitart.getui.constant.GeneralDataType;
 import com.valtevio.mxx.limitart.getui.msg.ReqUpdateClientIdMessage;
 import com.valtevio.mxx.limitart.getui.service.GeTuiIntentService;
 import com.valtevio.mxx.limitart.getui.service.GeTuiService;
+import com.valtevio.mxx.limitart.login.LoginManager;
 import com.valtevio.mxx.limitart.util.LogUtil;
 import com.valtevio.mxx.limitart.util.StringUtil;
 import com.valtevio.mxx.view.activity.getui.NotificationActivity;
@@ -40,8 +42,8 @@ public class GeTuiManager extends BaseDataManager {
     private int notifyId=1;
 
     /**
-     * Set only in the success callback, so after a failure the next updateClientId call sends
-     * again.
+     * Set in the success callback once an id went with a login token, so the next call after a
+     * failure, after login or once GeTui gives the id sends again.
      */
     private boolean isUpdateClientId=false;
 
@@ -64,7 +66,7 @@ public class GeTuiManager extends BaseDataManager {
         // Skips once the server has accepted the id. Calls made before the first reply arrives
         // each send a request.
         if(!this.isUpdateClientId){
-            String clientid = PushManager.getInstance().getClientid(ctx);
+            final String clientid = PushManager.getInstance().getClientid(ctx);
             Log.i(TAG, clientid + "-----------");
 
             ReqUpdateClientIdMessage msg = new ReqUpdateClientIdMessage();
@@ -72,7 +74,7 @@ public class GeTuiManager extends BaseDataManager {
             AppClient.getInstance().sendMessage(null, msg, new IMsgResult() {
                 @Override
                 public void onSuccess(byte[] result, UrlMessage<Integer> msg) {
-                    isUpdateClientId=true;
+                    isUpdateClientId=clientid!=null&&MNGS.dataMng(LoginManager.class).isLogin();
                 }
 
                 @Override

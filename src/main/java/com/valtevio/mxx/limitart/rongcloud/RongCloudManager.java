@@ -3,7 +3,12 @@ package com.valtevio.mxx.limitart.rongcloud;
 import android.app.Activity;
 import android.util.Log;
 
+import com.valtevio.mxx.limitart.client.AppClient;
+import com.valtevio.mxx.limitart.client.define.IMsgResult;
+import com.valtevio.mxx.limitart.client.define.UrlMessage;
 import com.valtevio.mxx.limitart.define.BaseDataManager;
+import com.valtevio.mxx.limitart.rongcloud.msg.ReqGetRongCloudTokenMessage;
+import com.valtevio.mxx.limitart.rongcloud.msg.ResGetRongCloudTokenMessage;
 import com.valtevio.mxx.limitart.util.LogUtil;
 import com.valtevio.mxx.view.BaseApplication;
 import com.valtevio.mxx.view.util.SystemUtil;
@@ -22,7 +27,27 @@ public class RongCloudManager extends BaseDataManager {
 
     private static String TAG = LogUtil.TAG(RongCloudManager.class);
 
+    /**
+     * Asks the server for this account's IM token, then connects with it.
+     */
     public void init() {
+        AppClient.getInstance().sendMessage(null, new ReqGetRongCloudTokenMessage(), new IMsgResult() {
+            @Override
+            public void onSuccess(byte[] value, UrlMessage<Integer> msg) {
+                if (msg instanceof ResGetRongCloudTokenMessage) {
+                    connect(((ResGetRongCloudTokenMessage) msg).getToken());
+                }
+            }
+
+            @Override
+            public void onFail() {
+            }
+
+            @Override
+            public boolean isInterceptHandler() {
+                return true;
+            }
+        });
     }
 
     // Only connects from the main application process

@@ -28,12 +28,12 @@ public class NotificationActivity extends Activity {
 		// always runs.
 		boolean needGotoMain = false;
 		try {
-			// A missing type falls back to SYSTEM_NOTICE, which has no case below, so nothing
-			// opens.
+			// A missing type falls back to SYSTEM_NOTICE, which opens the app like NORMAL.
 			int type = oldIntent.getIntExtra("type", GeneralDataType.SYSTEM_NOTICE.getValue());
 			// If getTypeByValue returns null, the switch throws NullPointerException and the catch
 			// sends the user to MainActivity.
 			switch (GeneralDataType.getTypeByValue(type)) {
+			case SYSTEM_NOTICE:
 			case NORMAL:
 				needGotoMain = true;
 				break;
