@@ -238,10 +238,13 @@ public class NoticeTest {
         Activity topic = push("{\"type\":4,\"title\":\"喵星\",\"content\":\"喵舍\",\"topicId\":3}");
         assertEquals(3, ((TopicDetailsActivity) topic).getIntent().getIntExtra("topicId", 0));
         assertTrue(push("{\"type\":3,\"title\":\"喵星\",\"content\":\"系统通知\"}") instanceof MainActivity);
+        NotificationManager manager = (NotificationManager) AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        PushManager.getInstance().deliver(AppDriver.app(), "{\"type\":9,\"title\":\"喵星\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(4, shadowOf(manager).getAllNotifications().size());
     }
 
     @Test
-    public void theClientIdReachesTheServerAndIsLinkedToTheAccountAtLogin() throws Exception {
+    public void theClientIdReachesTheServerAndALoginLinksItAndAsksForTheImToken() throws Exception {
         Accounts.Account me = driver.backend.accounts.create("13800000010", "secret1");
         driver.launch();
         driver.waitFor(4500);
@@ -254,6 +257,7 @@ public class NoticeTest {
         driver.clickInDialog(R.id.login);
         driver.next(WhActitivy.class);
         assertEquals(Long.valueOf(me.id), driver.backend.notices.clientAccount(clientId));
+        assertNotNull(driver.backend.notices.imToken(me.id));
     }
 
     @Test

@@ -244,22 +244,14 @@ public class ArticleActions {
             if (article == null) {
                 return Backend.refuse("帖子不存在");
             }
-            if (!article.likers.add(call.account.id)) {
-                return Backend.refuse("你已经赞过了");
-            }
-            backend.notices.liked(call.account.id, article);
-            return Backend.ok();
+            return article.likers.add(call.account.id) ? backend.notices.liked(call.account.id, article) : Backend.refuse("你已经赞过了");
         });
         backend.onLoggedIn(ReqCollectArticleMessage.class, (call, req) -> {
             Articles.Article article = backend.articles.byId(req.getArticleId());
             if (article == null) {
                 return Backend.refuse("帖子不存在");
             }
-            if (!article.collectors.add(call.account.id)) {
-                return Backend.refuse("你已经收录过了");
-            }
-            backend.notices.collected(call.account.id, article);
-            return Backend.ok();
+            return article.collectors.add(call.account.id) ? backend.notices.collected(call.account.id, article) : Backend.refuse("你已经收录过了");
         });
         backend.onLoggedIn(ReqCancelCollectArticleMessage.class, (call, req) -> {
             Articles.Article article = backend.articles.byId(req.getArticleId());
@@ -286,11 +278,7 @@ public class ArticleActions {
             if (comment == null) {
                 return Backend.refuse("评论不存在");
             }
-            if (!comment.likers.add(call.account.id)) {
-                return Backend.refuse("你已经赞过了");
-            }
-            backend.notices.commentLiked(call.account.id, comment);
-            return Backend.ok();
+            return comment.likers.add(call.account.id) ? backend.notices.commentLiked(call.account.id, comment) : Backend.refuse("你已经赞过了");
         });
         backend.on(ReqArticleBriefCommentMessage.class, (call, req) -> {
             List<Comment> all = comments(req.getArticleId());

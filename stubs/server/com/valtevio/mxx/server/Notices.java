@@ -16,6 +16,7 @@ import com.valtevio.mxx.limitart.sysnotice.msg.ReqMyNoticeListMessage;
 import com.valtevio.mxx.limitart.sysnotice.msg.ResHasNewNoticeMessage;
 import com.valtevio.mxx.limitart.sysnotice.msg.ResMyNoticeListMessage;
 import com.valtevio.mxx.limitart.user.data.info.UserInfo;
+import com.valtevio.mxx.limitart.user.msg.ResNormalHandlerResultMessage;
 import com.valtevio.mxx.limitart.util.FastJSONUtil;
 
 import java.util.ArrayList;
@@ -182,14 +183,17 @@ public class Notices {
         add(DynamicsType.PUBLIC_ARTICLE, article.accountId, article);
     }
 
-    public synchronized void liked(long by, Articles.Article article) {
+    /** Records a like; like the other actions that end an endpoint, it answers the endpoint's ok. */
+    public synchronized ResNormalHandlerResultMessage liked(long by, Articles.Article article) {
         add(DynamicsType.LIKE_ARTICLE, by, article);
         tell(SysNoticeType.ARTICLE_LIKE, "赞了你的帖子", by, article, article.content);
+        return Backend.ok();
     }
 
-    public synchronized void collected(long by, Articles.Article article) {
+    public synchronized ResNormalHandlerResultMessage collected(long by, Articles.Article article) {
         add(DynamicsType.COLLECT_ARTICLE, by, article);
         tell(SysNoticeType.ARTICLE_COLLECTION, "收录了你的帖子", by, article, article.content);
+        return Backend.ok();
     }
 
     /** A comment on an article, or a reply to a member: the article's author is told of both. */
@@ -201,18 +205,20 @@ public class Notices {
         tell(SysNoticeType.ARTICLE_COMMENT, "评论了你的帖子", comment.accountId, article, comment.content);
     }
 
-    public void commentLiked(long by, ArticleActions.Comment comment) {
+    public ResNormalHandlerResultMessage commentLiked(long by, ArticleActions.Comment comment) {
         add(new Dynamics(DynamicsType.LIKE_ARTICLE_COMMENT, by, comment.accountId, comment.articleId,
                 comment.content, comment.pictures));
+        return Backend.ok();
     }
 
     /** A member follows (on) or stops following another; a new fan is told to the one followed. */
-    public synchronized void followed(long by, long whom, boolean on) {
+    public synchronized ResNormalHandlerResultMessage followed(long by, long whom, boolean on) {
         add(new Dynamics(on ? DynamicsType.CONCERN : DynamicsType.CANCELCONCERN, by, whom, 0, "",
                 new ArrayList<String>()));
         if (on) {
             notice(whom, SysNoticeType.CONCERN_PERSON, "新的粉丝", name(by) + "关注了你", 0, null).users.add(by);
         }
+        return Backend.ok();
     }
 
     /** A member follows (on) or stops following a topic; the entry shows the topic's name. */

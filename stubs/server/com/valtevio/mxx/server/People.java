@@ -265,13 +265,8 @@ public class People {
             res.setPicUrl(name);
             return res;
         });
-        backend.onLoggedIn(ReqConcernAnotherUserMessage.class, (call, req) -> {
-            if (!follow(call.account.id, req.getConcernedAccountId())) {
-                return Backend.refuse("不能关注该用户");
-            }
-            backend.notices.followed(call.account.id, req.getConcernedAccountId(), true);
-            return Backend.ok();
-        });
+        backend.onLoggedIn(ReqConcernAnotherUserMessage.class, (call, req) ->
+                follow(call.account.id, req.getConcernedAccountId()) ? backend.notices.followed(call.account.id, req.getConcernedAccountId(), true) : Backend.refuse("不能关注该用户"));
         backend.onLoggedIn(ReqCancelConcernAnotherUserMessage.class, (call, req) -> {
             unfollow(call.account.id, req.getConcernedAccountId());
             backend.notices.followed(call.account.id, req.getConcernedAccountId(), false);

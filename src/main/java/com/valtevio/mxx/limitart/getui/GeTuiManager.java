@@ -66,7 +66,7 @@ public class GeTuiManager extends BaseDataManager {
         // Skips once the server has accepted the id. Calls made before the first reply arrives
         // each send a request.
         if(!this.isUpdateClientId){
-            final String clientid = PushManager.getInstance().getClientid(ctx);
+            String clientid = PushManager.getInstance().getClientid(ctx);
             Log.i(TAG, clientid + "-----------");
 
             ReqUpdateClientIdMessage msg = new ReqUpdateClientIdMessage();
