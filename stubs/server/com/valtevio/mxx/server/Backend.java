@@ -67,6 +67,7 @@ public class Backend {
     public final Versions versions = new Versions(this);
     public final Ads ads = new Ads(this);
     public final Discover discover = new Discover(this);
+    public final Notices notices = new Notices(this);
 
     private static class Route<T extends UrlMessage<String>> {
         final Class<T> request;
@@ -125,6 +126,7 @@ public class Backend {
         versions.register();
         ads.register();
         discover.register();
+        notices.register();
     }
 
     public String url() {

@@ -266,9 +266,10 @@ public class People {
             return res;
         });
         backend.onLoggedIn(ReqConcernAnotherUserMessage.class, (call, req) ->
-                follow(call.account.id, req.getConcernedAccountId()) ? Backend.ok() : Backend.refuse("不能关注该用户"));
+                follow(call.account.id, req.getConcernedAccountId()) ? backend.notices.followed(call.account.id, req.getConcernedAccountId(), true) : Backend.refuse("不能关注该用户"));
         backend.onLoggedIn(ReqCancelConcernAnotherUserMessage.class, (call, req) -> {
             unfollow(call.account.id, req.getConcernedAccountId());
+            backend.notices.followed(call.account.id, req.getConcernedAccountId(), false);
             return Backend.ok();
         });
         backend.onLoggedIn(ReqConcernListMessage.class, (call, req) -> {
