@@ -173,7 +173,6 @@ public class DiscoverTest {
 
     @Test
     public void noActivityTopic() {
-        driver.backend.ads.activityTopicId = 0;
         driver.startSignedIn("13800000009");
         assertEquals(View.GONE, driver.current().findViewById(R.id.activityLinear).getVisibility());
     }

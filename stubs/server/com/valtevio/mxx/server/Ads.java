@@ -19,7 +19,7 @@ import java.util.List;
  * Plain stand-in for the ad service and the activity campaign: data the server holds, seeded at
  * start (pictures kept in Pictures). An ad sits on a banner (topic id; 0 is the find tab's), links
  * to a web page, an article id or a topic id, and has a version the app caches it by. The activity
- * names the topic members are asked to post in (0 for none).
+ * names the topic members are asked to post in (none at start).
  */
 public class Ads {
     /** An ad; its id is its position + 1. */
@@ -42,8 +42,8 @@ public class Ads {
 
     private final Backend backend;
     private final List<Ad> all = new ArrayList<>();
-    /** The topic of the current campaign; 0 when there is none. */
-    public int activityTopicId = 1;
+    /** The topic of the current campaign; 0 when there is none (as at start). */
+    public int activityTopicId;
 
     Ads(Backend backend) {
         this.backend = backend;
