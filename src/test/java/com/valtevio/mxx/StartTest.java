@@ -15,8 +15,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The start: the welcome screen counts down, then the login screen or, with a token kept, the main screen. */
@@ -51,5 +53,7 @@ public class StartTest {
         for (BaseFragment tab : FragmentManagers.getInstance().getList()) {
             assertTrue(tab.isAdded());
         }
+        driver.settle();
+        assertFalse(ShadowToast.showedToast("服务器发生错误：404"));
     }
 }

@@ -2,7 +2,9 @@ package com.valtevio.mxx.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.valtevio.mxx.limitart.article.data.info.TopicBriefInfo;
 import com.valtevio.mxx.limitart.article.data.info.TopicInfo;
+import com.valtevio.mxx.limitart.article.msg.ReqGetTopicListMessage;
 import com.valtevio.mxx.limitart.article.msg.ReqMyConcernTopicsMessage;
 import com.valtevio.mxx.limitart.article.msg.ReqRecommendTopicMessage;
 import com.valtevio.mxx.limitart.article.msg.ReqSearchTopicByNameMessage;
@@ -11,6 +13,7 @@ import com.valtevio.mxx.limitart.article.msg.ResMyConcernTopicsMessage;
 import com.valtevio.mxx.limitart.article.msg.ResRecommendTopicMessage;
 import com.valtevio.mxx.limitart.article.msg.ResSearchTopicByNameMessage;
 import com.valtevio.mxx.limitart.article.msg.ResTopicInfoMessage;
+import com.valtevio.mxx.limitart.article.msg.ResTopicListMessage;
 import com.valtevio.mxx.limitart.util.FastJSONUtil;
 
 import java.io.IOException;
@@ -152,6 +155,18 @@ public class Topics {
             }
             ResSearchTopicByNameMessage res = new ResSearchTopicByNameMessage();
             res.setTopicJsonData(json(found, req.getStart(), call.account));
+            return res;
+        });
+        backend.on(ReqGetTopicListMessage.class, (call, req) -> {
+            List<TopicBriefInfo> brief = new ArrayList<>();
+            for (Topic topic : all()) {
+                TopicBriefInfo one = new TopicBriefInfo();
+                one.setTopicId(topic.id);
+                one.setTopicName(topic.name);
+                brief.add(one);
+            }
+            ResTopicListMessage res = new ResTopicListMessage();
+            res.setTopicListJson(Articles.json(brief));
             return res;
         });
         backend.on(ReqTopicInfoMessage.class, (call, req) -> {
