@@ -291,6 +291,10 @@ public class DiscoverTest {
         // A new keyword starts the tab over, though it had loaded more.
         search("碎花控1");
         assertEquals("碎花控1\n碎花控10\n", AppDriver.texts(topics));
+        // A tab tapped after a new keyword searches it afresh, though it had loaded more.
+        search("碎花坊");
+        driver.click(R.id.search_article);
+        assertEquals(2, articles.getCount());
     }
 
     @Test

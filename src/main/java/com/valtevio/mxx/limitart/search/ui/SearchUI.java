@@ -74,21 +74,24 @@ public class SearchUI extends BaseUIManager{
                 break;
             case R.id.search_user:
                 seleceIndex=1;
-                // setCurrentItem notifies the page listener at once when the page changes. That
-                // sets reqType to 1 and runs reqSearch before the next lines.
+                // setCurrentItem notifies the page listener at once when the page changes, which
+                // sets reqType 1 as for a swipe; the click sets 0 again to search the tab afresh.
                 viewPager.setCurrentItem(1,false);
+                reqType=0;
                 changeView();
                 reqSearch();
                 break;
             case R.id.search_article:
                 seleceIndex=0;
                 viewPager.setCurrentItem(0,false);
+                reqType=0;
                 changeView();
                 reqSearch();
                 break;
             case R.id.search_topic:
                 seleceIndex=2;
                 viewPager.setCurrentItem(2,false);
+                reqType=0;
                 changeView();
                 reqSearch();
                 break;
