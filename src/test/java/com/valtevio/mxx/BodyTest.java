@@ -96,6 +96,16 @@ public class BodyTest {
         assertEquals("{\"-1\":140,\"-2\":52,\"1\":0,\"2\":1,\"3\":2,\"4\":3,\"5\":1,\"6\":2,\"7\":1,"
                 + "\"8\":0,\"9\":1,\"10\":3}",
                 driver.backend.bodies.body(me.id).toJSON());
+
+        // A second visit steps from what the wheels show, 50 and 160.
+        driver.click(R.id.r_text);
+        driver.next(WhActitivy.class);
+        driver.click(R.id.width_left);
+        driver.click(R.id.height_rgiht);
+        driver.click(R.id.body_next);
+        answer(driver.next(BodyActivity.class), 0, 1, 2, 3, 1, 2, 1, 0, 1, 3);
+        driver.next(BodyResultActivity.class);
+        assertTrue(driver.backend.bodies.body(me.id).toJSON().startsWith("{\"-1\":161,\"-2\":49,"));
     }
 
     /** Opens the measurement row at index, fills the dialog's girth and length, picks its option chip. */

@@ -41,8 +41,8 @@ public class WhUI extends BaseUIManager {
      */
     private int itme;
     /**
-     * These start values must match the wheels' preset index 20: widthlist[20] is "50" and
-     * heightlist[20] is "160".
+     * The values the wheels show at their preset index 20: widthlist[20] is "50" and
+     * heightlist[20] is "160". initView sets them back on every visit.
      */
     private int width = 50;
     private int height = 160;
@@ -138,6 +138,8 @@ public class WhUI extends BaseUIManager {
         height_scroView.setOffset(3);
         height_scroView.setItems(heightlist);
         height_scroView.setSeletion(20);
+        width = 50;
+        height = 160;
         height_scroView.setOnWheelViewListener(new MyScroview.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
