@@ -86,7 +86,11 @@ public class AccountTest {
     }
     @Test
     public void loginWithPasswordRefusesAWrongOne() throws Exception {
-        driver.backend.accounts.create(PHONE, "secret1");
+        // A returning member with body data.
+        Accounts.Account account = driver.backend.accounts.create(PHONE, "secret1");
+        account.logins = 1;
+        driver.backend.bodies.save(account.id, "{\"-1\":170,\"-2\":55,\"1\":3,\"2\":1,\"3\":1,\"4\":6,"
+                + "\"5\":1,\"6\":1,\"7\":1,\"8\":1,\"9\":1,\"10\":1}");
         openLogin();
         driver.type(R.id.logname, PHONE);
         Dialog passwordDialog = AppDriver.dialog();
@@ -101,8 +105,9 @@ public class AccountTest {
         driver.typeInDialog(R.id.password, "secret1");
         driver.clickInDialog(R.id.login);
         assertFalse(passwordDialog.isShowing());
-        driver.next(WhActitivy.class);
-        assertEquals(driver.backend.accounts.byPhone(PHONE),
+        driver.next(MainActivity.class);
+        assertEquals(1, driver.depth());
+        assertEquals(account,
                 driver.backend.accounts.byToken(MNGS.dataMng(LoginManager.class).getTokenCache()));
     }
     @Test

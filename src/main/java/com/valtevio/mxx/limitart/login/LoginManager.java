@@ -247,16 +247,15 @@ public class LoginManager extends BaseDataManager {
 
 				@Override
 				public void onSuccess(byte[] value, UrlMessage<Integer> msg) {
-					// Non-empty jsonData opens MainActivity and returns without finishing the
-					// current activity. Empty jsonData opens WhActitivy and finishes it. A
-					// response of any other type only finishes it.
+					// Non-empty jsonData opens MainActivity, empty jsonData opens WhActitivy, and
+					// either way the current activity finishes. A response of any other type only
+					// finishes it.
 					if (msg instanceof ResUserBodyDetailPanelMessage) {
 						ResUserBodyDetailPanelMessage resBodyMsg = (ResUserBodyDetailPanelMessage) msg;
 						String jsonData = resBodyMsg.getJsonData();
 						if (!StringUtil.isEmptyOrNull(jsonData)) {
 							Intent to_main = new Intent(activity, MainActivity.class);
 							activity.startActivity(to_main);
-							return;
 						} else {
 							Intent to_user_info = new Intent(activity, WhActitivy.class);
 							activity.startActivity(to_user_info);
