@@ -64,8 +64,6 @@ public class SearchUI extends BaseUIManager{
     @OnClick({R.id.cancel, R.id.search_user,R.id.search_article,R.id.search_topic})
     public void clickView(View view) {
         searchValue=search_content.getText().toString().trim();
-        // 0 marks a search started by a click. Page swipes use 1.
-        reqType=0;
         switch (view.getId()) {
             case R.id.cancel:
                 KeyBoardUtil.closeKeybord(search_content,getActivity());
@@ -75,7 +73,7 @@ public class SearchUI extends BaseUIManager{
             case R.id.search_user:
                 seleceIndex=1;
                 // setCurrentItem notifies the page listener at once when the page changes, which
-                // sets reqType 1 as for a swipe; the click sets 0 again to search the tab afresh.
+                // sets reqType 1 as for a swipe. 0, set after it, marks a search started by a click.
                 viewPager.setCurrentItem(1,false);
                 reqType=0;
                 changeView();
