@@ -167,10 +167,13 @@ public class ArticleCommentUI extends BaseUIManager {
 				LinkedHashMap<Integer, ArticleCommentInfo> articleComment = borrow
 						.getArticleComment(articleId);
 				// The last key of the LinkedHashMap is the last inserted comment id, and it is
-				// sent as the paging cursor. This relies on at least one comment for this article
-				// already being cached.
-				Object[] array = articleComment.keySet().toArray();
-				int commentId = (Integer) array[array.length - 1];
+				// sent as the paging cursor. If no comment for this article is cached yet, the
+				// first page is requested from cursor 0.
+				int commentId = 0;
+				if (articleComment != null && !articleComment.isEmpty()) {
+					Object[] array = articleComment.keySet().toArray();
+					commentId = (Integer) array[array.length - 1];
+				}
 				MNGS.dataMng(ArticleManager.class).reqArticleCommentMessage(
 						getActivity(), articleId, commentId);
 			}
@@ -272,6 +275,7 @@ public class ArticleCommentUI extends BaseUIManager {
 		int isLike = mMessageData.getIsLike();
 		if (isLike == 1) {
 			commentLikeAction.setImageResource(R.drawable.icon_muzhi_light);
+			commentLikeAction.setOnClickListener(null);
 		} else {
 			commentLikeAction.setImageResource(R.drawable.icon_muzhi);
 			commentLikeAction.setOnClickListener(new OnClickListener() {
@@ -397,8 +401,9 @@ public class ArticleCommentUI extends BaseUIManager {
 			if(requestCode==commentreRequestCode){
 				LinkedHashMap<Integer, String> selectList = ImageLoder.getInstance().selectList;
 				for (String url : selectList.values()) {
-					commentImageUrl.add(url);
-					createConmmentImageView(url);
+					if (commentImageUrl.add(url)) {
+						createConmmentImageView(url);
+					}
 				}
 				// The shared selection is cleared so the next pick does not re-add these urls.
 				selectList.clear();
