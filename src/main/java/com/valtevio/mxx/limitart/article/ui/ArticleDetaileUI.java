@@ -598,7 +598,10 @@ public class ArticleDetaileUI extends AbstractArticleCommentDisplayUI {
                                             break;
                                         } else {
                                             // Only the first picture of each related article is
-                                            // used; an empty picture list would throw here.
+                                            // used; an article without pictures is skipped.
+                                            if (info.getPicInfos().isEmpty()) {
+                                                continue;
+                                            }
                                             String url = info.getPicInfos().get(0)
                                                     .getImageUrl();
                                             ImageView imageView = new ImageView(getActivity());
@@ -1140,8 +1143,9 @@ public class ArticleDetaileUI extends AbstractArticleCommentDisplayUI {
             if (requestCode == commentreRequestCode) {
                 LinkedHashMap<Integer, String> selectList = ImageLoder.getInstance().selectList;
                 for (String url : selectList.values()) {
-                    commentImageUrl.add(url);
-                    createConmmentImageView(url);
+                    if (commentImageUrl.add(url)) {
+                        createConmmentImageView(url);
+                    }
                 }
                 // Cleared after copying so a later result does not add the same picks again.
                 selectList.clear();
@@ -1292,7 +1296,7 @@ public class ArticleDetaileUI extends AbstractArticleCommentDisplayUI {
     private void imageStyle(MyImageView imageView, int i) {
         imageView.drawSharp(getActivity().getResources().getColor(R.color.bule),
                 5, 0, 5, 1);
-        if (selectImage != null) {
+        if (selectImage != null && selectImage != imageView) {
             selectImage.drawSharp(0, 0, 0, 0, 0);
         }
         selectImage = imageView;
