@@ -591,7 +591,7 @@ public class ArticleFindUI extends BaseUIManager {
             }
             views.add(imageView);
         }
-        adv_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        adv_pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int arg0) {
                 // Recolours all dots so only the selected page's dot is white, then records the
@@ -697,8 +697,13 @@ public class ArticleFindUI extends BaseUIManager {
                     adv_pager.setCurrentItem(0, false);
             }
         });
-        // Only one timer exists per instance. Later banner rebuilds reuse it, and its task keeps
-        // the imageViewCount and adv_pager captured by the first call.
+        // Only one timer exists per instance. Each banner rebuild replaces it, so its task keeps
+        // the imageViewCount and adv_pager captured by the latest call.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            selected.set(0);
+        }
         if (timer == null) {
             // auto-advance the banner every five seconds while the user is not dragging it
             timer = new Timer("advertisement-timer");
@@ -718,10 +723,9 @@ public class ArticleFindUI extends BaseUIManager {
                                     // when there are two pages or fewer.
                                     adv_pager.setCurrentItem(i, i != 0 && imageViewCount > 2);
                                     // getAndIncrement returns the value before the increment, so
-                                    // the reset to 0 happens on the tick that finds selected
-                                    // already past the last index. With 3 pages, that is the tick
-                                    // where it reads 3.
-                                    if (selected.getAndIncrement() > imageViewCount - 1)
+                                    // the reset to 0 happens on the tick that shows the last
+                                    // index. With 3 pages, that is the tick where it reads 2.
+                                    if (selected.getAndIncrement() >= imageViewCount - 1)
                                         selected.set(0);
                                 }
                             }
@@ -794,7 +798,10 @@ public class ArticleFindUI extends BaseUIManager {
 
     @Override
     protected void deInit() {
-
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
 }
