@@ -206,11 +206,17 @@ public class ArticleInfoUI extends BaseUIManager {
 
                                 LinkedHashMap<Integer, ArticleLocJSON> locList = articlePicture.getLinkedHashMap();
 
-                                // Keys are the map size at insertion: 0, 1, 2 and so on.
-                                locList.put(locList.size(), articleLoc);
+                                // Keys are one past the largest existing key: 0, 1, 2 and so on.
+                                int key = 0;
+                                for (int k : locList.keySet()) {
+                                    if (k >= key) {
+                                        key = k + 1;
+                                    }
+                                }
+                                locList.put(key, articleLoc);
 
                                 //像 属性编辑界面跳转
-                                drawCircle(widthPic, heightPic, index, locList.size());
+                                drawCircle(widthPic, heightPic, index, key + 1);
                             }
                             break;
                         }
@@ -450,7 +456,8 @@ public class ArticleInfoUI extends BaseUIManager {
 
                 //该图片没有添加点了
                 if(locList.size() == 0) {
-                    picInfos.remove(imageindex);
+                    // The entry stays in place so later indices keep matching pages and layout ids.
+                    locList.clear();
                 } else {
                     locList.remove( indexOf);
                 }
