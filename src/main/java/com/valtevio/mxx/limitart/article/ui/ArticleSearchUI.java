@@ -2,6 +2,7 @@ package com.valtevio.mxx.limitart.article.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -287,8 +288,8 @@ public class ArticleSearchUI extends BaseUIManager {
 	}
 
 	/**
-	 * Rebuilds the chips for the chosen attribute. The first chip is auto-selected and searched at
-	 * the current gridIndex. An empty list leaves no chips and sends no search.
+	 * Rebuilds the chips for the chosen attribute. The first chip is auto-selected and searched from
+	 * page 0. An empty list leaves no chips and sends no search.
 	 */
 	protected void updateView(ArticleAttrRankData cacheObj) {
 		styles.removeAllViews();
@@ -307,6 +308,7 @@ public class ArticleSearchUI extends BaseUIManager {
 				textView.setTextColor(getResources().getColor(R.color.appfs)); 
 				// The chip text, trimmed, becomes the search keyword.
 				searchValue = textView.getText().toString().trim();
+				gridIndex=0;
 				reqSearchArticle();
 				selectTextView = textView;
 			}else{
@@ -335,6 +337,8 @@ public class ArticleSearchUI extends BaseUIManager {
 	}
 
 	private void reqSearchArticle() {
+		final String reqValue = searchValue;
+		final int reqIndex = gridIndex;
 		MNGS.dataMng(ArticleManager.class).reqSearchArticle(getActivity(),
 				searchValue, gridIndex, new IMsgResult() {
 					@Override
@@ -345,6 +349,9 @@ public class ArticleSearchUI extends BaseUIManager {
 					public void onSuccess(byte[] value,
 							UrlMessage<Integer> msg) {
 						if(msg instanceof ResSearchArticleMessage){
+							if(!TextUtils.equals(reqValue, searchValue)){
+								return;
+							}
 							// Load-more is re-enabled on every reply and stays off only when this
 							// reply is empty.
 							myGridView.setIsload(true);
@@ -370,6 +377,9 @@ public class ArticleSearchUI extends BaseUIManager {
 					}
 					@Override
 					public void onFail() {
+						if(reqIndex>0 && reqIndex==gridIndex && TextUtils.equals(reqValue, searchValue)){
+							gridIndex--;
+						}
 						
 					}
 				});
