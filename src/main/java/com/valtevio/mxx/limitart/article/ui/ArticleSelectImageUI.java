@@ -55,8 +55,8 @@ public class ArticleSelectImageUI extends BaseUIManager {
 
 	@Override
 	public void init() {
-		// Counts images picked by tapping grid cells. It is checked against the cap of 9 in the
-		// cell click handler.
+		// Counts images picked by tapping grid cells. The cap of 9 in the cell click handler is
+		// checked against the whole selection.
 		maxSize = 0;
 		group(MNGS.dataMng(ArticleManager.class).GROUP_KEY);
 		initView();
@@ -132,11 +132,11 @@ public class ArticleSelectImageUI extends BaseUIManager {
 					blumimage.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							 // The dialog may add only the remaining slots. For example, 3 already
-							 // picked leaves 9 - 3 = 6.
+							 // The dialog starts from the images already picked, so its limit of 9
+							 // counts them too.
 							 choosePhotoDialog = new ChoosePhotoDialog(
 									getActivity(), null, 100, "添加图片", 0, 100,
-									9 - imagelist.size(), imagelist,
+									9, imagelist,
 									new ImageLoaclListener() {
 										@Override
 										public void onBack(
@@ -193,8 +193,8 @@ public class ArticleSelectImageUI extends BaseUIManager {
 								select.setTag("false");
 								maxSize = maxSize - 1;
 							} else {
-								// The cap of 9 applies to the count kept by taps in this handler.
-								if (maxSize == 9) {
+								// The cap of 9 applies to every image in the selection.
+								if (imagelist.size() >= 9) {
 									ToastUtil.toastInfo(getActivity(),
 											"最多选择9张图片");
 								} else {
@@ -278,7 +278,7 @@ public class ArticleSelectImageUI extends BaseUIManager {
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only a RESULT_OK result with request code 100 is handled. The file path is stored under
-		// key 0 and shown at position 0.
+		// an unused negative key and shown right after the add tile.
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 100:
@@ -286,7 +286,16 @@ public class ArticleSelectImageUI extends BaseUIManager {
 				String fileurl = PhotoManager.getInstance().fileurl;
 				albumImageData.setUrl(fileurl);
 				choosePhotoDialog.dismiss();
-				imagelist.put(0, fileurl);
+				if (imagelist.size() >= 9) {
+					ToastUtil.toastInfo(getActivity(), "最多选择9张图片");
+					break;
+				}
+				int key = -1;
+				while (imagelist.containsKey(key)) {
+					key--;
+				}
+				albumImageData.setId(key);
+				imagelist.put(key, fileurl);
 				adapter.append(0, albumImageData);
 				adapter.notifyDataSetChanged();
 				break;
