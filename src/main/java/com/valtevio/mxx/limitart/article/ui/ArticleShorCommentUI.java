@@ -111,7 +111,11 @@ public class ArticleShorCommentUI extends AbstractArticleCommentDisplayUI {
 
 					@Override
 					public void onFail() {
-
+						// A failed page is requested again on the next load-more.
+						if (startIndex > 0
+								&& ArticleShorCommentUI.this.startIndex == startIndex) {
+							ArticleShorCommentUI.this.startIndex--;
+						}
 					}
 				});
 	}
