@@ -216,6 +216,7 @@ public class ArticleTagUI extends BaseUIManager {
         // View tag 1 means selected (isuse 0), and tag 0 means unselected (isuse 1). Every new
         // view starts as selected.
         textView.setTag(1);// 为1
+        articleTagData.setIsuse(0);
 
         textView.setOnClickListener(new View.OnClickListener() {
 
