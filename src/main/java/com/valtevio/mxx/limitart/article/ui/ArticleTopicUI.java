@@ -216,10 +216,12 @@ public class ArticleTopicUI extends BaseUIManager {
 									ResRecommendTopicMessage tmp = (ResRecommendTopicMessage) msg;
 									String jsonStr = tmp.getJsonData();
 									if (!StringUtil.isEmptyOrNull(jsonStr)) {
-										FastJSONUtil
+										List<HotTopicHotArticleInfo> recommendList = FastJSONUtil
 												.toArray(
 														jsonStr,
 														HotTopicHotArticleInfo.class);
+										initRecommendView(recommend_linear,
+												recommendList);
 									}
 								}
 							}
