@@ -143,6 +143,8 @@ public class MyConncedUI extends BaseUIManager{
         boolean me = MNGS.dataMng(LoginManager.class).isMe(topicCreatorId);
         if (me) {
             isme.setVisibility(View.VISIBLE);
+        } else {
+            isme.setVisibility(View.GONE);
         }
 
         itemView.setOnClickListener(new View.OnClickListener() {
