@@ -137,7 +137,7 @@ public class PublicSearchTopicUI extends BaseUIManager {
 
             @Override
             public void onComplete(boolean isSuccess, byte[] value, UrlMessage<Integer> msg) {
-                if (isSuccess) {
+                if (isSuccess && selectIndex == 0) {
                     if (msg instanceof ResMyConcernTopicsMessage) {
                         ResMyConcernTopicsMessage concernMsg = (ResMyConcernTopicsMessage)msg;
                         String myTopicJsonData = concernMsg.getMyTopicJsonData();
@@ -324,6 +324,9 @@ public class PublicSearchTopicUI extends BaseUIManager {
             @Override
             public void onLoadingMore() {
                 // Each load-more asks for the next page of followed topics, e.g. 0, 1, 2.
+                if (selectIndex != 0) {
+                    return;
+                }
                 startIndex++;
                 connrdData(startIndex);
             }
