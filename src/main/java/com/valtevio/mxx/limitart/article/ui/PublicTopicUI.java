@@ -121,6 +121,7 @@ public class PublicTopicUI extends BaseUIManager {
 				return;
 			}
 
+			public_topic.setClickable(false);
 			MNGS.dataMng(ArticleManager.class).reqAddTopic(getActivity(),
 					topicName, topicIntro, topic, new IMsgResult() {
 
