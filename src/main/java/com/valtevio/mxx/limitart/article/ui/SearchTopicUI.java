@@ -53,6 +53,7 @@ public class SearchTopicUI extends BaseUIManager {
 	 */
 	private boolean iscomplete;
 	private int startIndex;
+	private int searchGeneration;
 
 	@Override
 	public void init() {
@@ -125,6 +126,7 @@ public class SearchTopicUI extends BaseUIManager {
 					myBaseAdapter.clear();
 					myBaseAdapter.notifyDataSetChanged();
 					SearchTopicUI.this.lastQueryKeyword = keyword;
+					searchGeneration++;
 					return;
 				}
 				// Text typed while a search is in flight is not sent here. onComplete catches up
@@ -135,6 +137,7 @@ public class SearchTopicUI extends BaseUIManager {
 
 				SearchTopicUI.this.lastQueryKeyword = keyword;
 				iscomplete = false;
+				searchGeneration++;
 				// A new keyword restarts paging at page 0.
 				startIndex = 0;
 				MNGS.dataMng(ArticleManager.class).reqSearchTopicByName(
@@ -210,8 +213,11 @@ public class SearchTopicUI extends BaseUIManager {
 			@Override
 			public void onLoadingMore() {
 				// Load-more appends the next page without clearing the list. It uses
-				// lastQueryKeyword rather than the current text, and it does not check or set
-				// iscomplete.
+				// lastQueryKeyword rather than the current text, and it is skipped while a
+				// first-page search is in flight.
+				if (!iscomplete) {
+					return;
+				}
 				startIndex++;
 				load();
 			}
@@ -229,6 +235,7 @@ public class SearchTopicUI extends BaseUIManager {
 
 	
 	private void load() {
+		final int generation = searchGeneration;
 		MNGS.dataMng(ArticleManager.class).reqSearchTopicByName(getActivity(),
 				startIndex, lastQueryKeyword, new MsgResultAdapter() {
 					@Override
@@ -238,6 +245,9 @@ public class SearchTopicUI extends BaseUIManager {
 					@Override
 					public void onComplete(boolean isSuccess, byte[] value,
 							UrlMessage<Integer> msg) {
+						if (generation != searchGeneration) {
+							return;
+						}
 
 						if (msg instanceof ResSearchTopicByNameMessage
 								&& isSuccess) {
