@@ -184,7 +184,7 @@ public class TopicDetailsUI extends AbstractArticleListDisplayUI {
                 // so they are set even when re-login is triggered.
                 ArticleContentJSON articleConrtentData = MNGS.dataMng(ArticleManager.class).articleConrtentData;
                 articleConrtentData.setTopicId(topicId);
-                articleConrtentData.setTopicName(topicInfo.getTopicName());
+                articleConrtentData.setTopicName(topicInfo == null ? null : topicInfo.getTopicName());
                 ImageLoder.getInstance().loadalbum();
                 //登陆校验 文章必须登录后才能发送
                 String token=MNGS.dataMng(LoginManager.class).getTokenCache();
