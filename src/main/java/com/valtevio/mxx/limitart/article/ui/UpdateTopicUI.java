@@ -93,6 +93,8 @@ public class UpdateTopicUI extends BaseUIManager {
                 String topic_intro_modify = topic_Intro.getText().toString().trim();
                 if(!topic_intro_modify.equals(topicIntro)){
                     new_topic_Intro=topic_intro_modify;
+                } else {
+                    new_topic_Intro = null;
                 }
                 MNGS.dataMng(ArticleManager.class).reqUpdateTopic(getActivity(), topicId, new_topic_image, new_topic_Intro, new IMsgResult() {
                     @Override
