@@ -96,16 +96,20 @@ public class AppClient{
         appCilentConfig.setMessagePool(pro.getProperty("messagepool"));
 
         messagePool = new UrlMessageFactory();
-        // A failure here is only logged: pools registered before it stay and the rest are skipped.
+        // A failure here is only logged: a failing pool is skipped and the other pools are still registered.
         // Each pool class needs a public no-arg constructor for newInstance.
         try {
             List<Class<IHttpMessagePool>> classs = ReflectionUtil.getClassesByPackage(context,
                     appCilentConfig.getMessagePool(), IHttpMessagePool.class);
             Log.i(TAG, "发现消息池数量：" + classs.size());
             for (Class<IHttpMessagePool> clzz : classs) {
-                IHttpMessagePool ipool = clzz.newInstance();
-                Log.i(TAG, "开始注册模块消息模块：" + clzz.getSimpleName());
-                ipool.register(messagePool);
+                try {
+                    IHttpMessagePool ipool = clzz.newInstance();
+                    Log.i(TAG, "开始注册模块消息模块：" + clzz.getSimpleName());
+                    ipool.register(messagePool);
+                } catch (Exception e) {
+                    Log.e(TAG, e.getMessage(), e);
+                }
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
