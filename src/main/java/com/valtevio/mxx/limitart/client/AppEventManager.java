@@ -59,8 +59,8 @@ public class AppEventManager {
         MNGS.dataMng(QqSDKManager.class).init(context);
         // 注册universalImageLoader管理器
         ImageLoaderConfiguration config = null;
-        // LruDiskCache can throw IOException while opening its directory; config then stays null
-        // when it reaches ImageLoader.init.
+        // LruDiskCache can throw IOException while opening its directory; config then falls back
+        // to the default configuration before it reaches ImageLoader.init.
         try {
             // Disk limit 100L*1024*1024 = 104,857,600 bytes and memory limit 10*1024*1024 =
             // 10,485,760 bytes; with LIFO the most recently queued image loads first.
@@ -76,6 +76,7 @@ public class AppEventManager {
         } catch (IOException e) {
             // The failure is only printed and startup goes on.
             e.printStackTrace();
+            config = ImageLoaderConfiguration.createDefault(context);
         }
         // 然后，我们只需要把全局配置传递给ImageLoader就行了：
         ImageLoader.getInstance().init(config);
