@@ -149,6 +149,7 @@ public class SendMessageTask implements Runnable {
                 ds = new DataOutputStream(conn.getOutputStream());
             } catch (IOException e2) {
                 Log.e(TAG, e2.getMessage(), e2);
+                conn.disconnect();
                 onFail();
                 return;
             }
@@ -168,6 +169,7 @@ public class SendMessageTask implements Runnable {
                         ds.writeBytes(end);
                     } catch (IOException e) {
                         viewPost(activity, "信息输出失败2！");
+                        closeRequest(ds, conn);
                         Log.e(TAG, e.getMessage(), e);
                         onFail();
                         return;
@@ -192,6 +194,7 @@ public class SendMessageTask implements Runnable {
                         ds.writeBytes(end);
                     } catch (IOException e) {
                         viewPost(activity, "信息输出失败4！");
+                        closeRequest(ds, conn);
                         Log.e(TAG, e.getMessage(), e);
                         onFail();
                         return;
@@ -204,6 +207,7 @@ public class SendMessageTask implements Runnable {
                     ds.writeBytes(end);
                 } catch (IOException e) {
                     viewPost(activity, "信息输出失败5！");
+                    closeRequest(ds, conn);
                     Log.e(TAG, e.getMessage(), e);
                     onFail();
                     return;
@@ -213,6 +217,7 @@ public class SendMessageTask implements Runnable {
                     ds.write(HttpUtil.map2QueryParam(realParams).getBytes("utf-8"));
                 } catch (IOException e) {
                     viewPost(activity, "信息输出失败1！");
+                    closeRequest(ds, conn);
                     Log.e(TAG, e.getMessage(), e);
                     onFail();
                     return;
@@ -223,6 +228,7 @@ public class SendMessageTask implements Runnable {
                 ds.close();
             } catch (IOException e1) {
                 Log.e(TAG, e1.getMessage(), e1);
+                closeRequest(ds, conn);
                 onFail();
                 return;
             }
@@ -235,9 +241,10 @@ public class SendMessageTask implements Runnable {
         }
         if (res != HttpURLConnection.HTTP_OK) {
             viewPost(activity, "服务器发生错误：" + res);
+            conn.disconnect();
             onFail();
         } else {
-            InputStream in;
+            InputStream in = null;
             // 存储数据是否正确
             byte[] temp;
             try {
@@ -253,6 +260,14 @@ public class SendMessageTask implements Runnable {
                 bos.close();
             } catch (Exception e) {
                 viewPost(activity, "数据读取失败！");
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e1) {
+                        Log.e(TAG, e1.getMessage(), e1);
+                    }
+                }
+                conn.disconnect();
                 Log.e(TAG, e.getMessage(), e);
                 onFail();
                 return;
@@ -262,7 +277,7 @@ public class SendMessageTask implements Runnable {
             } else {
                 String type = conn.getContentType();
                 conn.disconnect();
-                if (type.equals(ContentTypes.text_plain.getValue())) {
+                if (ContentTypes.text_plain.getValue().equals(type)) {
                     try {
                         String[] pair = FastJSONUtil.toObject(new String(temp), String[].class);
                         int messageType = Integer.parseInt(pair[0]);
@@ -344,6 +359,8 @@ public class SendMessageTask implements Runnable {
                             } catch (Exception e) {
                                 viewPost(activity, "业务处理错误！");
                                 Log.e(TAG, e.getMessage());
+                                onFail();
+                                return;
                             }
                         }
                         onSuccess(temp);
@@ -353,6 +370,8 @@ public class SendMessageTask implements Runnable {
                         onFail();
                         return;
                     }
+                } else {
+                    onFail();
                 }
             }
         }
@@ -404,6 +423,15 @@ public class SendMessageTask implements Runnable {
                 }
             });
         }
+    }
+
+    private void closeRequest(DataOutputStream ds, HttpURLConnection conn) {
+        try {
+            ds.close();
+        } catch (IOException e) {
+            Log.e(TAG, e.getMessage(), e);
+        }
+        conn.disconnect();
     }
 
     private void viewPost(final Activity activity, final String content) {
