@@ -75,7 +75,7 @@ public abstract class BaseDataManager {
 			}
 			// Only a newly created entry is loaded from file. An entry that is already cached is
 			// returned without re-reading.
-			if (cobj.getFilePath() != null) {
+			if (putIfAbsent == null && cobj.getFilePath() != null) {
 				DataInputStream input = readFile(cobj.getFilePath());
 				if (input != null) {
 					try {
@@ -227,7 +227,7 @@ public abstract class BaseDataManager {
 	public static void reqIgnoreMe(Class<? extends BaseUIManager> bManager) {
 		Set<Class<? extends BaseDataManager>> set = globalNoticeList_.get(bManager);
 		if (set != null) {
-			for (Class<? extends BaseDataManager> baseDataManager : set) {
+			for (Class<? extends BaseDataManager> baseDataManager : new ArrayList<>(set)) {
 				BaseDataManager dataManager = MNGS.dataMng(baseDataManager);
 				dataManager.ignore(bManager);
 			}
@@ -255,7 +255,7 @@ public abstract class BaseDataManager {
 		noticeList_.remove(bManager);
 		// 全局list
 		if (globalNoticeList_.containsKey(bManager)) {
-			globalNoticeList_.get(bManager).remove(this);
+			globalNoticeList_.get(bManager).remove(getClass());
 		}
 	}
 
