@@ -207,7 +207,7 @@ public abstract class CacheObj {
             bytes = null;
         } else {
             bytes = new byte[len];
-            buffer.read(bytes, 0, len);
+            buffer.readFully(bytes, 0, len);
         }
         return bytes;
     }
@@ -418,7 +418,7 @@ public abstract class CacheObj {
         Bitmap bitmap = null;
         if (readInt > 0) {
             byte[] buffers = new byte[readInt];
-            buffer.read(buffers, 0, readInt);
+            buffer.readFully(buffers, 0, readInt);
             bitmap = ImageUtil.bytes2Bimap(buffers);
         }
         return bitmap;
