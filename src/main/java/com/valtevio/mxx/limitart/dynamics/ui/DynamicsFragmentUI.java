@@ -138,7 +138,7 @@ public class DynamicsFragmentUI extends BaseUIManager {
 		String moveMent = triggerNikName;
 		DynamicsType type = DynamicsType.getTypeByValue(dynamicsType);
 		// Builds an HTML label for Html.fromHtml; the font tags grey out the action verb.
-		switch (type) {
+		if (type != null) switch (type) {
 		case CANCELCONCERN:
 			moveMent = moveMent + "  <font color='#404040'>取消关注了</font>  " + relativeNikName;
 			break;
@@ -235,12 +235,18 @@ public class DynamicsFragmentUI extends BaseUIManager {
 				if (t instanceof ResMyDynamicsMessage) {
 					ResMyDynamicsMessage resDynamicsMessage = (ResMyDynamicsMessage) t;
 					String dynamicsJson = resDynamicsMessage.getDynamicsJson();
-					// An empty body replaces the list with the placeholder text on any page, not
-					// just the first.
+					// An empty first page shows the placeholder text; an empty later page keeps
+					// the loaded rows and steps the page counter back.
 					if (StringUtil.isEmptyOrNull(dynamicsJson)) {
-						listView.setVisibility(View.GONE);
-						textView.setVisibility(View.VISIBLE);
-						textView.setText("还没有内容，快去互动把");
+						if (start > 0) {
+							if (start == startIndex) {
+								startIndex = start - 1;
+							}
+						} else {
+							listView.setVisibility(View.GONE);
+							textView.setVisibility(View.VISIBLE);
+							textView.setText("还没有内容，快去互动把");
+						}
 					} else {
 						// Page 0 clears the adapter first, so a refresh replaces the rows instead
 						// of appending to them.
@@ -261,6 +267,9 @@ public class DynamicsFragmentUI extends BaseUIManager {
 
 			@Override
 			public void onFail() {
+				if (start > 0 && start == startIndex) {
+					startIndex = start - 1;
+				}
 
 			}
 
