@@ -377,7 +377,7 @@ public class LoginManager extends BaseDataManager {
 
 	public void reqRecommendUser(Activity activity, int pageIndex, Object extra, MsgResultAdapter msgResultAdapter) {
 		ReqRecommendUserMessage msg = new ReqRecommendUserMessage();
-		msg.setPageIndex(0);
+		msg.setPageIndex(pageIndex);
 		AppClient.getInstance().sendMessage(activity, msg, msgResultAdapter);
 	}
 
