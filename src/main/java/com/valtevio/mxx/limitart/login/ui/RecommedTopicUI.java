@@ -165,7 +165,7 @@ public class RecommedTopicUI extends BaseUIManager {
     }
 
     /**
-     * Maps adapter position to that row's indicator ImageView. Re-binding a position overwrites
+     * Maps adapter position to a view holding that topic's flag tag. Re-binding a position keeps
      * its entry.
      */
     private HashMap<Integer,View> listView;
@@ -175,10 +175,16 @@ public class RecommedTopicUI extends BaseUIManager {
         MyTextView sismilar_value=(MyTextView) sisLin.findViewById(R.id.sismilar_value);
         // The topic id is final so the click listener below can rebuild the tag from it.
         final int topicId=item.getTopicId();
-        // Every bind resets the flag to "1", so a row starts out selected each time it is bound.
-        listView.put(position,user_name);
+        // A topic starts out selected the first time it is bound and keeps its flag afterwards.
+        if(!listView.containsKey(position)){
+            View state=new View(getActivity());
+            state.setTag("1|"+topicId);
+            listView.put(position,state);
+        }
+        final View stateView=listView.get(position);
         // Tag holds "<flag>|<topicId>"; flag "1" means the topic will be followed
-        user_name.setTag("1|"+topicId);
+        user_name.setTag(stateView.getTag());
+        user_name.setImageResource(isConnecd(stateView)?R.drawable.icon_recommed_select:R.drawable.icon_recommed_onselect);
         String pic_url=item.getHeadIconUrl();
         // 50 sp is converted to pixels and used as both the width and the height of the image
         // request.
@@ -197,8 +203,10 @@ public class RecommedTopicUI extends BaseUIManager {
                 if(isConnect){
                     user_name.setImageResource(R.drawable.icon_recommed_onselect);
                     user_name.setTag("0|"+topicId);
+                    stateView.setTag("0|"+topicId);
                 }else{
                     user_name.setTag("1|"+topicId);
+                    stateView.setTag("1|"+topicId);
                     user_name.setImageResource(R.drawable.icon_recommed_select);
                 }
             }
