@@ -28,6 +28,7 @@ import com.valtevio.mxx.view.myview.define.MyTextView;
 import com.valtevio.mxx.view.util.SystemUtil;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -49,6 +50,7 @@ public class RecommedUserUI extends BaseUIManager {
         // The map must exist before initView and initData, because updateView writes into it
         // during adapter binding.
         listView = new HashMap<>();
+        skippedIds.clear();
         initView();
         initData();
     }
@@ -113,16 +115,15 @@ public class RecommedUserUI extends BaseUIManager {
         action_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // One follow request is sent per tracked indicator flagged "1". Only onSuccess is
+                // One follow request is sent per user not in skippedIds. Only onSuccess is
                 // overridden, and it does nothing.
                 Iterator<View> iterator = listView.values().iterator();
                 while (iterator.hasNext()) {
                     View wonView = iterator.next();
-                    boolean isConnect = isConnecd(wonView);
                     // tags[1] is the account id and must parse as a long.
                     String[] tags = ((String) wonView.getTag()).split("[|]");
                     Long nums = Long.valueOf(tags[1]);
-                    if (isConnect) {
+                    if (!skippedIds.contains(nums)) {
                         MNGS.dataMng(UserManager.class).reqConcernAnotherUser(
                                 getActivity(), nums, new MsgResultAdapter() {
                             @Override
@@ -161,6 +162,11 @@ public class RecommedUserUI extends BaseUIManager {
      */
     private HashMap<Integer, View> listView;
 
+    /**
+     * Account ids the user has deselected, so a re-bound row keeps its selection.
+     */
+    private final HashSet<Long> skippedIds = new HashSet<>();
+
     protected void updateView(LinearLayout sisLin, UserInfo item, int position) {
         CriImageView article_pic = (CriImageView) sisLin
                 .findViewById(R.id.article_pic);
@@ -170,10 +176,13 @@ public class RecommedUserUI extends BaseUIManager {
                 .findViewById(R.id.sismilar_value);
         // The account id is final so the click listener below can rebuild the tag from it.
         final long accountId = item.getAccountId();
-        // Every bind resets the flag to "1", so a row starts out selected each time it is bound.
+        // Every bind restores the row's current selection, so flag and icon stay in step.
         listView.put(position, user_name);
         // Tag holds "<flag>|<accountId>"; flag "1" means the user will be followed
-        user_name.setTag("1|" + accountId);
+        boolean selected = !skippedIds.contains(accountId);
+        user_name.setTag((selected ? "1|" : "0|") + accountId);
+        user_name.setImageResource(selected ? R.drawable.icon_recommed_select
+                : R.drawable.icon_recommed_onselect);
         String pic_url = item.getHeadIcon();
         // 50 sp is converted to pixels and used as both dimensions of the avatar request.
         int sizeUrl = SystemUtil.sp2px(getActivity(), 50);
@@ -190,8 +199,10 @@ public class RecommedUserUI extends BaseUIManager {
                 if (isConnect) {
                     user_name.setImageResource(R.drawable.icon_recommed_onselect);
                     user_name.setTag("0|" + accountId);
+                    skippedIds.add(accountId);
                 } else {
                     user_name.setTag("1|" + accountId);
+                    skippedIds.remove(accountId);
                     user_name.setImageResource(R.drawable.icon_recommed_select);
                 }
             }
