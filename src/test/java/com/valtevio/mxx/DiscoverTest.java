@@ -295,6 +295,9 @@ public class DiscoverTest {
         search("碎花坊");
         driver.click(R.id.search_article);
         assertEquals(2, articles.getCount());
+        // A keyword with no hits empties the tab.
+        search("格子");
+        assertEquals(0, articles.getCount());
     }
 
     @Test

@@ -390,13 +390,17 @@ public class SearchFragment extends Fragment {
 					@Override
 					public void onSuccess(byte[] value, UrlMessage<Integer> msg) {
 						if (msg instanceof ResSearchArticleMessage) {
-							// Empty JSON turns the load flag back off and leaves the list
-							// untouched, even on the first page.
+							// Empty JSON turns the load flag back off; on the first page it also
+							// drops the old results.
 							myGridView.setIsload(true);
 							ResSearchArticleMessage m = (ResSearchArticleMessage) msg;
 							String articleListJson = m.getArticleListJson();
 							if (StringUtil.isEmptyOrNull(articleListJson)) {
 								myGridView.setIsload(false);
+								if (startIndex == 0) {
+									gridViewAdapter.clear();
+									gridViewAdapter.notifyDataSetChanged();
+								}
 							} else {
 								List<ArticleInfo> ary = FastJSONUtil.toArray(
 										articleListJson, ArticleInfo.class);
@@ -414,6 +418,9 @@ public class SearchFragment extends Fragment {
 
 					@Override
 					public void onFail() {
+						if (startIndex > 0 && SearchFragment.this.startIndex == startIndex) {
+							SearchFragment.this.startIndex = startIndex - 1;
+						}
 					}
 
 					@Override
@@ -462,6 +469,7 @@ public class SearchFragment extends Fragment {
 				// either way, so it is empty after a failure; later pages append.
 				if (startIndex == 0) {
 					topicBaseAdapter.clear();
+					topicBaseAdapter.notifyDataSetChanged();
 				}
 				if (msg instanceof ResSearchTopicByNameMessage && isSuccess) {
 					ResSearchTopicByNameMessage searchTopic = (ResSearchTopicByNameMessage) msg;
@@ -469,6 +477,8 @@ public class SearchFragment extends Fragment {
 					List<TopicInfo> array = FastJSONUtil.toArray(topicJsonData, TopicInfo.class);
 					topicBaseAdapter.append(array);
 					topicBaseAdapter.notifyDataSetChanged();
+				} else if (!isSuccess && startIndex > 0 && SearchFragment.this.startIndex == startIndex) {
+					SearchFragment.this.startIndex = startIndex - 1;
 				}
 			}
 		});
@@ -501,6 +511,9 @@ public class SearchFragment extends Fragment {
 
 					@Override
 					public void onFail() {
+						if (startIndex > 0 && SearchFragment.this.startIndex == startIndex) {
+							SearchFragment.this.startIndex = startIndex - 1;
+						}
 					}
 
 					@Override
@@ -515,10 +528,12 @@ public class SearchFragment extends Fragment {
 	}
 
 	/**
-	 * Replaces the query and reloads through initdata. This must run after onCreateView, because
-	 * the views and adapters the callbacks use are created there.
+	 * Replaces the query and reloads through initdata; a changed query always starts from page 0.
+	 * This must run after onCreateView, because the views and adapters the callbacks use are
+	 * created there.
 	 */
 	public void setSearchValue(final String searchValue,int reqType) {
+		if (!searchValue.equals(this.searchValue)) reqType = 0;
 		this.searchValue = searchValue;
 		initdata(reqType);
 	}
