@@ -72,8 +72,8 @@ public class SearchUI extends BaseUIManager{
                 break;
             case R.id.search_user:
                 seleceIndex=1;
-                // setCurrentItem notifies the page listener at once when the page changes, which
-                // sets reqType 1 as for a swipe. 0, set after it, marks a search started by a click.
+                // setCurrentItem notifies the page listener at once when the page changes; the
+                // listener skips the index already set here. 0 marks a search started by a click.
                 viewPager.setCurrentItem(1,false);
                 reqType=0;
                 changeView();
@@ -148,9 +148,17 @@ public class SearchUI extends BaseUIManager{
     private void initView() {
         if(!StringUtil.isEmptyOrNull(searchValue)){
             search_content.setText(searchValue);
-            // When a query arrives with the intent, the field is made unfocusable so the keyboard
-            // does not open over results.
+            // When a query arrives with the intent, the field is made unfocusable until tapped so
+            // the keyboard does not open over results.
             search_content.setFocusable(false);
+            search_content.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    search_content.setFocusable(true);
+                    search_content.setFocusableInTouchMode(true);
+                    search_content.requestFocus();
+                }
+            });
             KeyBoardUtil.closeKeybord(search_content,getActivity());
         }
         search_content.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -201,6 +209,7 @@ public class SearchUI extends BaseUIManager{
 
             @Override
             public void onPageSelected(int position) {
+                if (position==seleceIndex) return;
                 reqType=1;
                 seleceIndex=position;
                 changeView();
