@@ -111,6 +111,10 @@ public class SearchUserUI extends BaseUIManager {
 					// set back to true just above, so any non-empty page re-enables it.
 					if (StringUtil.isEmptyOrNull(articleListJson)) {
 						gridView.setIsload(false);
+						if (index==0) {
+							gridViewAdapter.clear();
+							gridViewAdapter.notifyDataSetChanged();
+						}
 					}else {
 						List<ArticleInfo> list=FastJSONUtil.toArray(articleListJson, ArticleInfo.class);
 						// Page 0 is a fresh search, so earlier results are cleared before the new
@@ -229,6 +233,9 @@ public class SearchUserUI extends BaseUIManager {
 					blumimage.setTag(Integer.MIN_VALUE, imgurl);
 					PicManager.get(imgurl, screenWidth, (int) (screenWidth*1.3), R.drawable.icon_default,
 							false, blumimage);
+				} else {
+					blumimage.setTag(Integer.MIN_VALUE, null);
+					blumimage.setImageResource(R.drawable.icon_default);
 				}
 				// The listener is reset on every bind, so a recycled cell always opens the article
 				// it currently shows.
@@ -360,11 +367,12 @@ public class SearchUserUI extends BaseUIManager {
 	private void chooseType() {
 		// Input is trimmed, so whitespace-only input counts as empty. Empty input only shows a
 		// toast and leaves the index and results untouched.
-		searchValue=search_content.getText().toString().trim();
-		if (StringUtil.isEmptyOrNull(searchValue)) {
+		String value=search_content.getText().toString().trim();
+		if (StringUtil.isEmptyOrNull(value)) {
 			ToastUtil.toastInfo(getActivity(), "搜索内容不能为空");
 		}
 		else {
+			searchValue=value;
 			startIndex=0;
 			if (selectType == 0) {
 				// Switching mode clears the other mode's adapter and restyles both tabs before the
@@ -398,7 +406,7 @@ public class SearchUserUI extends BaseUIManager {
 					KeyBoardUtil.closeKeybord(search_content, getActivity());
 					ResSearchUserResultMessage data=(ResSearchUserResultMessage)msg;
 					String searchResult=data.getSearchResult();
-					// Unlike the article path, page 0 clears the list even when the result is
+					// As in the article path, page 0 clears the list even when the result is
 					// empty, so a search with no hits shows an empty list.
 					if (index==0) {
 						listAdapter.clear();
