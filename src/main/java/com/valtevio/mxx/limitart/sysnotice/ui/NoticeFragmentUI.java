@@ -106,7 +106,7 @@ public class NoticeFragmentUI extends BaseUIManager {
                 // 加载操作  下一页数据
                 startIndex++;
                 // startIndex is advanced before the response arrives. An empty or failed response
-                // leaves it advanced.
+                // steps it back.
                 initData(startIndex);
             }
         });
@@ -138,6 +138,7 @@ public class NoticeFragmentUI extends BaseUIManager {
             // 首先全部影藏
             top.setVisibility(View.GONE);
             lin.setVisibility(View.GONE);
+            sysnotice_linear.setOnClickListener(null);
 
             // 设置日期(忽略问题默认在日期处放入忽略)
             publictime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -179,6 +180,8 @@ public class NoticeFragmentUI extends BaseUIManager {
             // Clears the rounded shape this view got when it last showed the ignore-all row.
             publictime.drawSharp(0,0.0f,0);
             publictime.setPadding(0, 0, 0, 0);
+            publictime.setOnClickListener(null);
+            publictime.setClickable(false);
 
             // 将2个标签显示
             lin.setVisibility(View.VISIBLE);
@@ -398,14 +401,20 @@ public class NoticeFragmentUI extends BaseUIManager {
                             myBaseAdapter.append(sysNoticeInfo);
                         }
                         List<SysNoticeInfo> array = FastJSONUtil.toArray(noticeListJson, SysNoticeInfo.class);
+                        if (array == null || array.isEmpty()) {
+                            restorePage(startIndex);
+                        }
                         myBaseAdapter.append(array);
                         myBaseAdapter.notifyDataSetChanged();
+                    } else {
+                        restorePage(startIndex);
                     }
                 }
             }
 
             @Override
             public void onFail() {
+                restorePage(startIndex);
             }
 
             @Override
@@ -413,6 +422,16 @@ public class NoticeFragmentUI extends BaseUIManager {
                 return false;
             }
         });
+    }
+
+    /**
+     * Steps the page index back when a load-more page brought nothing, unless a refresh has
+     * already reset it.
+     */
+    private void restorePage(int failedIndex) {
+        if (failedIndex > 0 && startIndex == failedIndex) {
+            startIndex--;
+        }
     }
 
     @Override
