@@ -46,7 +46,7 @@ public enum UMEvent {
     /**
      * 计算通过搜索进入话题的数量
      */
-    SEARCH_TOPIC(" SEARCH_TOPIC"),;
+    SEARCH_TOPIC("SEARCH_TOPIC"),;
     /**
      * The string passed to MobclickAgent.onEvent is this value, returned unchanged by getValue, so
      * the value rather than the constant name is what gets reported.
