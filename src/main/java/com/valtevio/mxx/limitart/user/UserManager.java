@@ -382,6 +382,7 @@ public class UserManager extends BaseDataManager {
                 Intent intent = new Intent(activity, RecommedTopicActivity.class);
                 activity.startActivity(intent);
                 LoginManager.isToRecommend = false;
+                giveBack(borrow);
                 BaseUIManager.groupFinish(GROUP_KEY);
             } else {//从body界面进来的
                 Intent intent = new Intent(activity, BodyResultActivity.class);
