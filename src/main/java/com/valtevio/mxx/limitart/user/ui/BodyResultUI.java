@@ -143,7 +143,10 @@ public class BodyResultUI extends BaseUIManager {
         ConstraintMap map = value.getConstraintMap();
 
         // The match difficulty must be in 0..5, because imagelist holds only five hearts and a
-        // larger value throws. This loop only lights hearts and never turns any back to grey.
+        // larger value throws. All hearts are first reset to grey, then the first ones are lit.
+        for(ImageView heart : imagelist){
+            heart.setBackgroundResource(R.drawable.body_result_gred);
+        }
         for(int i = 0; i < Smacth; i++){
             imagelist.get(i).setBackgroundResource(R.drawable.body_result);
         }
