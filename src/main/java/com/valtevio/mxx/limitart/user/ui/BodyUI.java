@@ -328,7 +328,7 @@ public class BodyUI extends BaseUIManager {
             RelativeLayout body_icon = (RelativeLayout) view.findViewById(R.id.body_icon);
             img.setLayoutParams(params2);
             body_icon.measure(0, 0);
-            LinearLayout centerLinearlayout = (LinearLayout) view.findViewById(R.id.body_center_selected);
+            final LinearLayout centerLinearlayout = (LinearLayout) view.findViewById(R.id.body_center_selected);
             initadapterview(centerLinearlayout, bodyParamType.getResult(), i, correctView);
             MyTextView nextTextView = (MyTextView) view.findViewById(R.id.nextTextView);
             //进来第一个页面不需要显示上一步
@@ -344,10 +344,10 @@ public class BodyUI extends BaseUIManager {
                     nextTextView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The last page's value is stored only if the most recent tap was on
-                            // that page.
-                            if (selectkey == bodyValue.length - 1) {
-                                userBodyUIData.setCrus(selectvalue);
+                            // The last page's value is taken from that row's chosen option, if any.
+                            MyTextView crusView = viewMap.get(centerLinearlayout);
+                            if (crusView != null) {
+                                userBodyUIData.setCrus((Integer) crusView.getTag());
                             }
                             MNGS.dataMng(UserManager.class).reqModityUserBodydetail(getActivity(), new MsgResultAdapter() {
                                 @Override
