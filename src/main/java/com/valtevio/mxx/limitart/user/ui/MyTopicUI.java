@@ -87,8 +87,8 @@ public class MyTopicUI extends BaseUIManager {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // The index moves forward before the request is sent. The empty onFail leaves it
-                // advanced.
+                // The index moves forward before the request is sent. onFail moves it back so the
+                // same page is asked for again.
                 startIndex++;
                 initData(startIndex);
             }
@@ -169,7 +169,9 @@ public class MyTopicUI extends BaseUIManager {
                     // On failure the list and placeholder stay as they were.
                     @Override
                     public void onFail() {
-
+                        if (startIndex > 0 && MyTopicUI.this.startIndex == startIndex) {
+                            MyTopicUI.this.startIndex--;
+                        }
                     }
 
                     @Override
