@@ -305,6 +305,8 @@ public class PeopleTest {
         assertTrue(driver.backend.people.follows(me.id, newest.id));
 
         pull(follows, -600);
+        // Loading more rebinds the rows, and the followed one stays followed.
+        assertEquals(1, followTag(rows(follows).getChildAt(0)));
         driver.click(rows(follows).getChildAt(11));
         Activity myPage = driver.next(OtherUserInfoActivity.class);
         assertEquals(View.INVISIBLE, rows(myPage).findViewById(R.id.other_concern).getVisibility());

@@ -146,8 +146,7 @@ public class OtherCenedUI extends BaseUIManager {
                     focusButton.setVisibility(View.VISIBLE);
                 }
                 // The tag holds the follow state the click handler reads: 1 means followed, 0
-                // means not. The item itself is never updated, so rebinding this row resets the
-                // button from the item.
+                // means not. The item is updated on success, so rebinding this row keeps the state.
                 int isConcerned = item.getIsConcerned();
                 if (isConcerned == 1) {
                     focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu);//已关注
@@ -166,6 +165,7 @@ public class OtherCenedUI extends BaseUIManager {
                                 @Override
                                 public void onSuccess(byte[] bytes, UrlMessage<Integer> urlMessage) {
                                     focusButton.setTag((int) 0);
+                                    item.setIsConcerned(0);
                                     focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu_light);//未关注
                                 }
                             });
@@ -174,6 +174,7 @@ public class OtherCenedUI extends BaseUIManager {
                                 @Override
                                 public void onSuccess(byte[] bytes, UrlMessage<Integer> urlMessage) {
                                     focusButton.setTag((int) 1);
+                                    item.setIsConcerned(1);
                                     focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu);//已关注
                                 }
                             });
@@ -213,7 +214,9 @@ public class OtherCenedUI extends BaseUIManager {
 
                 @Override
                 public void onFail() {
-
+                    if (start > 0 && OtherCenedUI.this.start == start) {
+                        OtherCenedUI.this.start--;
+                    }
                 }
 
                 @Override
@@ -244,7 +247,9 @@ public class OtherCenedUI extends BaseUIManager {
 
                 @Override
                 public void onFail() {
-
+                    if (start > 0 && OtherCenedUI.this.start == start) {
+                        OtherCenedUI.this.start--;
+                    }
                 }
 
                 @Override
