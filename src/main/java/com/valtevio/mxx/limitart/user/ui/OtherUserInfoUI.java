@@ -139,6 +139,10 @@ public class OtherUserInfoUI extends
 					@Override
 					public void onFail()
 					{
+						if (startindex > 0 && OtherUserInfoUI.this.startindex == startindex)
+						{
+							OtherUserInfoUI.this.startindex--;
+						}
 					}
 					
 					@Override
@@ -181,6 +185,10 @@ public class OtherUserInfoUI extends
 					@Override
 					public void onFail()
 					{
+						if (startindex > 0 && OtherUserInfoUI.this.startindex == startindex)
+						{
+							OtherUserInfoUI.this.startindex--;
+						}
 					}
 					
 					@Override
@@ -226,6 +234,10 @@ public class OtherUserInfoUI extends
 					@Override
 					public void onFail()
 					{
+						if (startindex > 0 && OtherUserInfoUI.this.startindex == startindex)
+						{
+							OtherUserInfoUI.this.startindex--;
+						}
 					}
 					
 					@Override
