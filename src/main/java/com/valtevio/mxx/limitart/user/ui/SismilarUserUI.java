@@ -76,6 +76,10 @@ public class SismilarUserUI extends BaseUIManager {
 
             @Override
             public void onComplete(boolean isSuccess, byte[] value, UrlMessage<Integer> msg) {
+                if (!isSuccess && startIndex > 0 && SismilarUserUI.this.startIndex == startIndex) {
+                    // A failed page is asked for again on the next load-more.
+                    SismilarUserUI.this.startIndex = startIndex - 1;
+                }
                 if (isSuccess && msg instanceof ResSimilarUserMessage) {
                     // Only a first-page response replaces the rows. Later pages are appended after
                     // the existing ones.
@@ -109,8 +113,8 @@ public class SismilarUserUI extends BaseUIManager {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // Incremented before the request, so the field always holds the last page asked
-                // for.
+                // Incremented before the request, so the field holds the last page asked for. It
+                // is stepped back if that request fails.
                 startIndex++;
                 initData(startIndex);
             }
