@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -133,6 +134,8 @@ public class PeopleTest {
         assertEquals("喵10001", me.nickName);
         driver.tap(name, 5, 5);
         name.setText(" 小白 ");
+        // The keyboard's Done key sends no key event.
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
         driver.tap(signature, 5, 5);
         assertEquals("小白", me.nickName);
         signature.setText("今天也要好看");

@@ -116,14 +116,14 @@ public class UserInfoDetailUI extends BaseUIManager{
 			MyTextView textView = (MyTextView)view.findViewById(R.id.user_attr);
 			
 			LinearLayout layout = (LinearLayout)view.findViewById(R.id.user_lin);
-			// Each row gets a new params object. Row 0 passes it to the label first and then
-			// changes it. Every view holding it ends up with 100x100, weight 0 and a right margin
-			// of 20.
+			// Each row gets a new params object. Row 0 gives its spacer a separate params object
+			// and then changes this one for the head image, which ends up with 100x100, weight 0
+			// and a right margin of 20.
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.weight = 1;
 			if(i == 0){
 				final MyTextView textView2 = new MyTextView(getActivity());
-				textView.setLayoutParams(layoutParams);
+				textView2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 				layout.addView(textView2, 0);
 				layoutParams.weight = 0;
 				layoutParams.width = 100;
@@ -281,7 +281,7 @@ public class UserInfoDetailUI extends BaseUIManager{
 					@Override
 					public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 						//拦截回车键
-						return event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+						return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
 					}
 				});
 				layout.addView(editText,0);
