@@ -139,6 +139,7 @@ public class UpdateUtil {
                     break;
             }
         }
+        c.close();
     }
 
 
