@@ -49,7 +49,7 @@ public class WelcomeUI extends BaseUIManager {
     }
 
 
-    private void gotoMainActivity() {
+    private synchronized void gotoMainActivity() {
         Activity ac = getActivity();
         // Both the click and the timer can call this; finish() makes isFinishing true, so only the
         // first call navigates.
