@@ -94,8 +94,11 @@ public abstract class BaseActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		BaseUIManager uiManager = MNGS.UIMng(getUIManager()) ;
-		BaseDataManager.reqIgnoreMe(getUIManager());
-		uiManager.deInit0();
+		// A newer screen of the same kind that replaced this one owns the manager and its watches.
+		if (uiManager.getActivity() == this) {
+			BaseDataManager.reqIgnoreMe(getUIManager());
+			uiManager.deInit0();
+		}
 		super.onDestroy();
 	}
 	
