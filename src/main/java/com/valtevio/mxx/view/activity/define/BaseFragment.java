@@ -30,13 +30,16 @@ public abstract class BaseFragment extends Fragment {
 		if (isVisible) {
 			BaseUIManager uiManager =MNGS.UIMng(getUIManager()) ;
 			uiManager.onShow();
+			MobclickAgent.onPageStart(this.getClass().getSimpleName());
 		}
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.onPageEnd(this.getClass().getSimpleName());
+		if (getUserVisibleHint()) {
+			MobclickAgent.onPageEnd(this.getClass().getSimpleName());
+		}
 	}
 
 	@Override
@@ -48,6 +51,8 @@ public abstract class BaseFragment extends Fragment {
 			BaseUIManager uiManager =MNGS.UIMng(getUIManager()) ;
 			uiManager.onShow();
 			MobclickAgent.onPageStart(this.getClass().getSimpleName());
+		} else if (!isVisibleToUser && isResumed()) {
+			MobclickAgent.onPageEnd(this.getClass().getSimpleName());
 		}
 	}
 
