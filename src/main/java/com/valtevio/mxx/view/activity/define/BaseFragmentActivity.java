@@ -69,8 +69,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
 	@Override
 	public void onBackPressed() {
-		// The result of onBack is not checked, so back handling always continues.
-		MNGS.UIMng(getUIManager()).onBack();
+		// When onBack reports the press as handled, back handling stops here.
+		if (MNGS.UIMng(getUIManager()).onBack()) {
+			return;
+		}
 		ToastUtil.cancelToast();
 		if (!SystemUtil.onBackTopActivity(this)) {
 			super.onBackPressed();
