@@ -115,7 +115,7 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
 			//从最大位置开始，将指定位置之后的数据依次后移一位
 			for (int i = maxIndex; i > position; i--) {
 				if (soure.containsKey(i)) {
-					this.setPosition(i + 1, soure.get(i));
+					this.setPosition(i + 1, soure.remove(i));
 				}
 			}
 			this.setPosition(position + 1, value);
@@ -204,11 +204,13 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
 			T obj = soure.get(i);
 			if (obj != null) {
 				if (flag) {
+					soure.remove(i);
 					soure.put(i - 1, obj);
 				}
-				// Every entry after the first match moves down one position, which overwrites the
-				// matched entry.
-				if (obj == value) {
+				// Every entry after the first match moves down one position, and the matched entry
+				// is removed.
+				if (obj == value && !flag) {
+					soure.remove(i);
 					flag = true;
 				}
 			}
