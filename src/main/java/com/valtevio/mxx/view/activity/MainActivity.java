@@ -1,12 +1,14 @@
 package com.valtevio.mxx.view.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 
 import com.valtevio.mxx.R;
 import com.valtevio.mxx.limitart.define.BaseUIManager;
 import com.valtevio.mxx.limitart.main.MainUI;
+import com.valtevio.mxx.view.album.ImageLoder;
 import com.valtevio.mxx.view.activity.define.BaseFragment;
 import com.valtevio.mxx.view.activity.define.BaseFragmentActivity;
 import com.valtevio.mxx.view.fragment.mainfragment.FragmentManagers;
@@ -55,6 +57,15 @@ public class MainActivity extends BaseFragmentActivity implements ActivityCompat
 		ArrayList<BaseFragment> fragment = FragmentManagers.getInstance().getList();
 		for (Fragment f : fragment) {
 			handleResult(f, requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// Request 100 is ImageLoder.checkPermission's; the album is read once access is granted.
+		if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			ImageLoder.getInstance().loadalbum();
 		}
 	}
 

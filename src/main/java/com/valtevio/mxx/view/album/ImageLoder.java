@@ -103,6 +103,7 @@ public class ImageLoder {
 		int checkCallingOrSelfPermission = activity.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
 		if (checkCallingOrSelfPermission!=PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
+		} else {
 			getnewPhoto();
 		}
 	}
@@ -144,7 +145,7 @@ public class ImageLoder {
 			int id_index = query.getColumnIndex(photoColumns[0]);
 			int fileName_index = query.getColumnIndex(photoColumns[1]);
 			int url_index = query.getColumnIndex(photoColumns[2]);
-			int size_index = query.getColumnIndex(photoColumns[3])/1024;
+			int size_index = query.getColumnIndex(photoColumns[3]);
 			int temp_index = query.getColumnIndex(photoColumns[4]);
 			//开始读取
 			while (query.moveToNext()) {	
@@ -183,6 +184,7 @@ public class ImageLoder {
 				List<AlbumImageData> oldlist = liHashMap.get(fileNanme);
 				oldlist.add(aid);
 			}
+			query.close();
 		}
 	}
 	/**文件不存在时返回true*/
