@@ -69,12 +69,13 @@ public class AllDialogStyle extends Mydialog {
         // With isTimerClose set, the dialog dismisses itself one second after creation, using a
         // new Timer each time.
         if (isTimerClose) {
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 public void run() {
                     dismiss();
+                    timer.cancel();
                 }
             };
-            Timer timer = new Timer();
             timer.schedule(task, 1000);
         }
     }
