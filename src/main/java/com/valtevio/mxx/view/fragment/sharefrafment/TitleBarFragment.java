@@ -44,4 +44,10 @@ public class TitleBarFragment extends Fragment {
         ButterKnife.bind(this,view);
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
 }
