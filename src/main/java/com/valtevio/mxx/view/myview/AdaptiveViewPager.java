@@ -41,9 +41,14 @@ public class AdaptiveViewPager extends ViewPager {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
-                // Direction is fixed at the first nonzero offset of a swipe. An offset of 0.5 or
+                // Direction is fixed at the first nonzero offset of a swipe, and taken again if the
+                // drag crosses back past the starting page. An offset of 0.5 or
                 // more means the previous page is coming in, since position has already dropped by
                 // one. Anything lower means the next page.
+                if (positionOffset != 0 && (dir == 1 && position != nextPos - 1
+                        || dir == -1 && position != nextPos)) { // 越过起点反向
+                    dir = 0;
+                }
                 if (dir == 0 && positionOffset != 0) {
                     if (positionOffset >= 0.5) { // 右一个
                         dir = -1;
