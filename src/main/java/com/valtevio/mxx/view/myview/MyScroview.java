@@ -135,6 +135,7 @@ public class MyScroview extends HorizontalScrollView {
     }
 
     private void initData() {
+        views.removeAllViews();
         for (String valus : items) {
             views.addView(createView(valus));
         }
@@ -183,17 +184,17 @@ public class MyScroview extends HorizontalScrollView {
 
     private void refreshItemView(int l) {
         // Slot 3 of 0..6 is the centre slot. The highlighted child is the one under it.
-        selectedIndex = 3;
+        int centreSlot = 3;
         // Rounds to the nearest slot, e.g. itemwidth 40: l 90 gives 2 + 3 = 5, and l 110
         // (remainder 30 > 20) gives 6.
-        int position = l / itemwidth + selectedIndex;
+        int position = l / itemwidth + centreSlot;
         int remainder = l % itemwidth;
         int divided = l / itemwidth;
         if (remainder == 0) {
-            position = divided + selectedIndex;
+            position = divided + centreSlot;
         } else {
             if (remainder > itemwidth / 2) {
-                position = divided + selectedIndex + 1;
+                position = divided + centreSlot + 1;
             }
 
         }
