@@ -80,7 +80,7 @@ public class MypointView extends View {
 
     /**
      * Runs on ACTION_DOWN with index 0. onLongDown fires only on the second run, mZoomSpeed after
-     * the press. Later runs keep re-posting until ACTION_MOVE or ACTION_UP clears isonlong, or the
+     * the press. Later runs keep re-posting until ACTION_MOVE, ACTION_UP or ACTION_CANCEL clears isonlong, or the
      * listener is null.
      */
     private final Runnable mRunnable = new Runnable() {
@@ -238,6 +238,7 @@ public class MypointView extends View {
             pointRect.right = drawWidth;
             pointRect.left = drawWidth - diameterRadius;
         }
+        singleFont.clear();
         int left = 0, top = 0, bottom = 0, startleft = 0, stopright = 0;
         // 循环每个文字
         for (int j = 0; j < size; j++) {
@@ -381,6 +382,10 @@ public class MypointView extends View {
                         }
                     }
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                isonlong = false;
+                mHandler.removeCallbacks(mRunnable);
                 break;
             case MotionEvent.ACTION_UP:
                 isonlong = false;
