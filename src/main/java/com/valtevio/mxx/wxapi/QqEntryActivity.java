@@ -167,7 +167,8 @@ public class QqEntryActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // The QQ SDK delivers its result to this activity. Forwarding it here is what fires the
         // listener callbacks.
-        Tencent.onActivityResultData(requestCode, resultCode, data, shareCallback);
+        Tencent.onActivityResultData(requestCode, resultCode, data,
+                getIntent().getExtras().getInt("type") == 1 ? loginCallback : shareCallback);
     }
 
     /**
