@@ -1,6 +1,7 @@
 package com.valtevio.mxx.wxapi;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -36,8 +37,10 @@ import java.util.List;
  * 微信实现回调
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    private AllDialogStyle shareDialog;
     /**
-     * Starts the WeChat request named by the extras and finishes at once. The outcome arrives
+     * Starts the WeChat request named by the extras and finishes at once, unless the topic share
+     * dialog was shown meanwhile; then it finishes when that dialog closes. The outcome arrives
      * later through the IWXAPIEventHandler callbacks, not through these extras.
      */
     @Override
@@ -60,7 +63,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else if (type == 3) {
             MNGS.dataMng(WeiXinSDKManager.class).shareTopic(this, topicId, shareTo);
         }
-        finish();
+        if (shareDialog == null) {
+            finish();
+        }
     }
 
     @Override
@@ -153,6 +158,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         // the toast.
                         AllDialogStyle alldialog = new AllDialogStyle(this, R.layout.dialog_all_style, true, DialogType.SHARP);
                         alldialog.show();
+                        alldialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                finish();
+                            }
+                        });
+                        shareDialog = alldialog;
                     }
                 }
                 // 发送成功
