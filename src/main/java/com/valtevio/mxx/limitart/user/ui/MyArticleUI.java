@@ -85,8 +85,8 @@ public class MyArticleUI extends AbstractArticleListDisplayUI {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // Load-more advances startIndex before the request is sent, and nothing sets it
-                // back if the page turns out empty.
+                // Load-more advances startIndex before the request is sent. An empty page leaves
+                // it advanced; onFail moves it back so the same page is asked for again.
                 startIndex++;
                 initData(startIndex);
             }
@@ -133,7 +133,9 @@ public class MyArticleUI extends AbstractArticleListDisplayUI {
             // A failure leaves the list and the empty view unchanged.
             @Override
             public void onFail() {
-
+                if (startIndex > 0 && MyArticleUI.this.startIndex == startIndex) {
+                    MyArticleUI.this.startIndex--;
+                }
             }
 
             @Override
