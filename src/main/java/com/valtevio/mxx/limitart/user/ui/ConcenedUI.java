@@ -160,8 +160,8 @@ public class ConcenedUI extends BaseUIManager {
                     @Override
                     public void onClick(View v) {
                         // The tag and background change only in onSuccess, so a failed request
-                        // leaves the button unchanged. The UserInfo item is not updated, so
-                        // rebinding the row shows item.getIsConcerned() again.
+                        // leaves the button unchanged. The UserInfo item is updated too, so
+                        // rebinding the row keeps the new state.
                         if ((int) focusButton.getTag() == 1) {//应该是关注 点击后需要取消关注
                             MNGS.dataMng(UserManager.class).reqCancelConcernAnotherUser(getActivity(),
                                     accountId,
@@ -169,6 +169,7 @@ public class ConcenedUI extends BaseUIManager {
                                         @Override
                                         public void onSuccess(byte[] value, UrlMessage<Integer> msg) {
                                             focusButton.setTag(0);
+                                            item.setIsConcerned(0);
                                             focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu_light);//取消关注
                                         }
                                     });
@@ -179,6 +180,7 @@ public class ConcenedUI extends BaseUIManager {
                                         @Override
                                         public void onSuccess(byte[] value, UrlMessage<Integer> msg) {
                                             focusButton.setTag(1);
+                                            item.setIsConcerned(1);
                                             focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu);//已关注
                                         }
                                     });
