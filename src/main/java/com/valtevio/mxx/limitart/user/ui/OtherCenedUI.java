@@ -150,10 +150,10 @@ public class OtherCenedUI extends BaseUIManager {
                 int isConcerned = item.getIsConcerned();
                 if (isConcerned == 1) {
                     focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu);//已关注
-                    focusButton.setTag((int) 1);
+                    focusButton.setTag(1);
                 } else {
                     focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu_light);//未关注
-                    focusButton.setTag((int) 0);
+                    focusButton.setTag(0);
                 }
                 focusButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -164,7 +164,7 @@ public class OtherCenedUI extends BaseUIManager {
                             MNGS.dataMng(UserManager.class).reqCancelConcernAnotherUser(OtherCenedUI.this.getActivity(), accountId, new MsgResultAdapter() {
                                 @Override
                                 public void onSuccess(byte[] bytes, UrlMessage<Integer> urlMessage) {
-                                    focusButton.setTag((int) 0);
+                                    focusButton.setTag(0);
                                     item.setIsConcerned(0);
                                     focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu_light);//未关注
                                 }
@@ -173,7 +173,7 @@ public class OtherCenedUI extends BaseUIManager {
                             MNGS.dataMng(UserManager.class).reqConcernAnotherUser(OtherCenedUI.this.getActivity(), accountId, new MsgResultAdapter() {
                                 @Override
                                 public void onSuccess(byte[] bytes, UrlMessage<Integer> urlMessage) {
-                                    focusButton.setTag((int) 1);
+                                    focusButton.setTag(1);
                                     item.setIsConcerned(1);
                                     focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu);//已关注
                                 }
