@@ -1,6 +1,6 @@
 package com.valtevio.mxx.limitart.client.define;
 
-public  abstract class IMsgResult implements IMsgResult0 {
+public  abstract class IMsgResult implements IMsgComplete {
 
 	public abstract void onSuccess(byte[] content, UrlMessage<Integer> msg);
 

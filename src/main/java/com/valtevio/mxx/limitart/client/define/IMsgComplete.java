@@ -1,6 +1,6 @@
 package com.valtevio.mxx.limitart.client.define;
 
-public  interface IMsgResult0 {
+public  interface IMsgComplete {
    /**
     * IMsgResult gives this hook an empty default.
     */
