@@ -111,7 +111,7 @@ public class RecommedTopicUI extends BaseUIManager {
         action_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // One follow request is sent per tracked indicator whose flag is "1". The
+                // One follow request is sent per topic state view whose flag is "1". The
                 // responses are ignored.
                 Iterator<View> iterator=listView.values().iterator();
                 while (iterator.hasNext()){
