@@ -701,38 +701,35 @@ public class ArticleFindUI extends BaseUIManager {
         // the imageViewCount and adv_pager captured by the latest call.
         if (timer != null) {
             timer.cancel();
-            timer = null;
             selected.set(0);
         }
-        if (timer == null) {
-            // auto-advance the banner every five seconds while the user is not dragging it
-            timer = new Timer("advertisement-timer");
-            timer.schedule(new TimerTask() {
+        // auto-advance the banner every five seconds while the user is not dragging it
+        timer = new Timer("advertisement-timer");
+        timer.schedule(new TimerTask() {
 
-                @Override
-                public void run() {
-                    // This runs on the timer thread, so page changes are posted to the UI thread.
-                    if (isContinue)
-                        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // This runs on the timer thread, so page changes are posted to the UI thread.
+                if (isContinue)
+                    getActivity().runOnUiThread(new Runnable() {
 
-                            @Override
-                            public void run() {
-                                if (imageViewCount != 0) {
-                                    int i = selected.get();
-                                    // The page change is animated except when going to page 0 or
-                                    // when there are two pages or fewer.
-                                    adv_pager.setCurrentItem(i, i != 0 && imageViewCount > 2);
-                                    // getAndIncrement returns the value before the increment, so
-                                    // the reset to 0 happens on the tick that shows the last
-                                    // index. With 3 pages, that is the tick where it reads 2.
-                                    if (selected.getAndIncrement() >= imageViewCount - 1)
-                                        selected.set(0);
-                                }
+                        @Override
+                        public void run() {
+                            if (imageViewCount != 0) {
+                                int i = selected.get();
+                                // The page change is animated except when going to page 0 or
+                                // when there are two pages or fewer.
+                                adv_pager.setCurrentItem(i, i != 0 && imageViewCount > 2);
+                                // getAndIncrement returns the value before the increment, so
+                                // the reset to 0 happens on the tick that shows the last
+                                // index. With 3 pages, that is the tick where it reads 2.
+                                if (selected.getAndIncrement() >= imageViewCount - 1)
+                                    selected.set(0);
                             }
-                        });
-                }
-            }, 5 * 1000, 5 * 1000);
-        }
+                        }
+                    });
+            }
+        }, 5 * 1000, 5 * 1000);
         // A new adapter is set on every rebuild and replaces the previous pages.
         MyPagerAdapter advAdapter = new MyPagerAdapter(views);
         adv_pager.setAdapter(advAdapter);
