@@ -454,13 +454,9 @@ public class ArticleInfoUI extends BaseUIManager {
 
             } else if(resultCode == 101) {//删除
 
-                //该图片没有添加点了
-                if(locList.size() == 0) {
-                    // The entry stays in place so later indices keep matching pages and layout ids.
-                    locList.clear();
-                } else {
-                    locList.remove( indexOf);
-                }
+                // The picture's entry stays even when its last point goes, so later indices keep
+                // matching pages and layout ids.
+                locList.remove( indexOf);
 
             }
         }
