@@ -418,9 +418,7 @@ public class SearchFragment extends Fragment {
 
 					@Override
 					public void onFail() {
-						if (startIndex > 0 && SearchFragment.this.startIndex == startIndex) {
-							SearchFragment.this.startIndex = startIndex - 1;
-						}
+						restorePage(startIndex);
 					}
 
 					@Override
@@ -477,8 +475,8 @@ public class SearchFragment extends Fragment {
 					List<TopicInfo> array = FastJSONUtil.toArray(topicJsonData, TopicInfo.class);
 					topicBaseAdapter.append(array);
 					topicBaseAdapter.notifyDataSetChanged();
-				} else if (!isSuccess && startIndex > 0 && SearchFragment.this.startIndex == startIndex) {
-					SearchFragment.this.startIndex = startIndex - 1;
+				} else if (!isSuccess) {
+					restorePage(startIndex);
 				}
 			}
 		});
@@ -511,9 +509,7 @@ public class SearchFragment extends Fragment {
 
 					@Override
 					public void onFail() {
-						if (startIndex > 0 && SearchFragment.this.startIndex == startIndex) {
-							SearchFragment.this.startIndex = startIndex - 1;
-						}
+						restorePage(startIndex);
 					}
 
 					@Override
@@ -525,6 +521,16 @@ public class SearchFragment extends Fragment {
 
 	public String getSearchValue() {
 		return searchValue;
+	}
+
+	/**
+	 * Steps the page index back after a failed load-more, unless a new search has already reset
+	 * it, so the same page is asked for again.
+	 */
+	private void restorePage(int failedIndex) {
+		if (failedIndex > 0 && startIndex == failedIndex) {
+			startIndex = failedIndex - 1;
+		}
 	}
 
 	/**

@@ -93,6 +93,18 @@ public class OtherUserInfoUI extends
 	}
 	
 	/**
+	 * Steps the page index back after a failed load-more, unless a refresh has already reset it,
+	 * so the same page is asked for again.
+	 */
+	private void restorePage(int failedIndex)
+	{
+		if (failedIndex > 0 && startindex == failedIndex)
+		{
+			startindex--;
+		}
+	}
+	
+	/**
 	 * The startindex parameter hides the field, so each callback keeps the page index it was sent
 	 * with. Page 0 clears both ArticleInfo and TopicInfo rows, so switching tabs never mixes the
 	 * two kinds; the header at row 0 stays.
@@ -139,10 +151,7 @@ public class OtherUserInfoUI extends
 					@Override
 					public void onFail()
 					{
-						if (startindex > 0 && OtherUserInfoUI.this.startindex == startindex)
-						{
-							OtherUserInfoUI.this.startindex--;
-						}
+						restorePage(startindex);
 					}
 					
 					@Override
@@ -185,10 +194,7 @@ public class OtherUserInfoUI extends
 					@Override
 					public void onFail()
 					{
-						if (startindex > 0 && OtherUserInfoUI.this.startindex == startindex)
-						{
-							OtherUserInfoUI.this.startindex--;
-						}
+						restorePage(startindex);
 					}
 					
 					@Override
@@ -234,10 +240,7 @@ public class OtherUserInfoUI extends
 					@Override
 					public void onFail()
 					{
-						if (startindex > 0 && OtherUserInfoUI.this.startindex == startindex)
-						{
-							OtherUserInfoUI.this.startindex--;
-						}
+						restorePage(startindex);
 					}
 					
 					@Override
