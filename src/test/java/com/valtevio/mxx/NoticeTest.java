@@ -78,13 +78,17 @@ public class NoticeTest {
     }
 
     /** The list of the dynamics tab's page that fragment shows. */
-    private ListView page(Class<? extends Fragment> fragment) {
+    private Fragment fragment(Class<? extends Fragment> type) {
         for (Fragment each : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
-            if (fragment.isInstance(each)) {
-                return (ListView) each.getView().findViewById(R.id.listView);
+            if (type.isInstance(each)) {
+                return each;
             }
         }
-        throw new AssertionError("no " + fragment.getSimpleName());
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private ListView page(Class<? extends Fragment> fragment) {
+        return (ListView) fragment(fragment).getView().findViewById(R.id.listView);
     }
 
     /** Pulls a list's layout down to refresh it (up loads more); the result shows for 800 ms. */
@@ -105,6 +109,8 @@ public class NoticeTest {
         Accounts.Account he = account("13800000022", "小蓝");
         Accounts.Account me = driver.startSignedIn("13800000010");
         driver.click(R.id.bottomthree);
+        // The tab opens on its first label, 动态, and the pager shows that label's list.
+        assertTrue(fragment(DynamicsFargment.class).getUserVisibleHint());
         driver.clickText("动态");
         ListView list = page(DynamicsFargment.class);
         assertTrue(texts((View) list.getParent().getParent()).endsWith("还没有内容，快去互动把"));
@@ -182,6 +188,8 @@ public class NoticeTest {
         assertEquals(R.drawable.icon_dongtai_round, shadowOf(badge.getDrawable()).getCreatedFromResId());
 
         driver.click(R.id.bottomthree);
+        driver.click(R.id.notice);
+        assertTrue(fragment(NoticeFragment.class).getUserVisibleHint());
         ListView list = page(NoticeFragment.class);
         assertEquals("忽略全部 刚刚 欢迎 欢迎来到喵星 刚刚 夏日活动 点击查看 刚刚 新的粉丝 小红关注了你 刚刚 小红赞了你的帖子 我的第一篇",
                 texts(list));

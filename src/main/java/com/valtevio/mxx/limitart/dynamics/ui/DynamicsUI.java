@@ -99,8 +99,8 @@ public class DynamicsUI extends BaseUIManager {
         myLinearLayout=notice_dynamics_lin;
         DynamicsFargment dynamicsFargment = new DynamicsFargment();
         NoticeFragment noticeFragment = new NoticeFragment();
-        arrayList.add(noticeFragment);
         arrayList.add(dynamicsFargment);
+        arrayList.add(noticeFragment);
         // Throws ClassCastException if the host activity is not a FragmentActivity.
         FragmentActivity activity = (FragmentActivity) getActivity();
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
