@@ -230,6 +230,17 @@ public class PeopleTest {
         driver.click(rows(follows).getChildAt(0).findViewById(R.id.focusButton));
         assertEquals(0, followTag(rows(follows).getChildAt(0)));
         assertFalse(driver.backend.people.follows(me.id, first.id));
+
+        // Unfollows 小绿, and before the reply her row is reused for another user, as a scrolled
+        // list does: the row still shows the state of the user it shows.
+        ListView list = rows(follows);
+        View row = list.getChildAt(1);
+        row.findViewById(R.id.focusButton).performClick();
+        list.getAdapter().getView(5, row, list);
+        driver.settle();
+        assertFalse(driver.backend.people.follows(me.id, second.id));
+        String shown = texts(row.findViewById(R.id.nikename));
+        assertEquals(shown, "小绿".equals(shown) ? 0 : 1, followTag(row));
     }
 
     /** Opens her page from my fans list (she follows me). */

@@ -276,8 +276,8 @@ public class SearchFragment extends Fragment {
 					@Override
 					public void onClick(View v) {
 						// State flips only in onSuccess, so a failed request leaves the button and
-						// item unchanged. The item is updated as well, so a rebound row shows the
-						// new state.
+						// item unchanged. The item is updated as well and the list rebound, so a
+						// row shows its own user's state, even if it was reused before the reply.
 						if ((Integer) focusButton.getTag() == 1) {
 							MNGS.dataMng(UserManager.class)
 									.reqCancelConcernAnotherUser(
@@ -293,6 +293,7 @@ public class SearchFragment extends Fragment {
 													focusButton
 															.setBackgroundResource(R.drawable.icon_xiaoguanzhu_light);
 													item.setIsConcerned(0);
+													listAdapter.notifyDataSetChanged();
 												}
 											});
 						} else {
@@ -308,6 +309,7 @@ public class SearchFragment extends Fragment {
 													focusButton
 															.setBackgroundResource(R.drawable.icon_xiaoguanzhu);
 													item.setIsConcerned(1);
+													listAdapter.notifyDataSetChanged();
 												}
 											});
 						}

@@ -315,10 +315,12 @@ public class SearchUserUI extends BaseUIManager {
 								public void onSuccess(byte[] value, UrlMessage<Integer> msg) {
 									// Tag, background and item are updated together, and only on
 									// success, so a failed request leaves the shown state
-									// unchanged and a rebind after scrolling shows the same state.
+									// unchanged. The list is then rebound from the items, so a row
+									// reused for another user before the reply shows hers.
 									focusButton.setTag(0);
 									focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu_light);
 									item.setIsConcerned(0);
+									listAdapter.notifyDataSetChanged();
 								}
 							});
 						}else {
@@ -328,6 +330,7 @@ public class SearchUserUI extends BaseUIManager {
 									focusButton.setTag(1);
 									focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu);
 									item.setIsConcerned(1);
+									listAdapter.notifyDataSetChanged();
 								}
 							});
 						}

@@ -160,8 +160,9 @@ public class ConcenedUI extends BaseUIManager {
                     @Override
                     public void onClick(View v) {
                         // The tag and background change only in onSuccess, so a failed request
-                        // leaves the button unchanged. The UserInfo item is updated too, so
-                        // rebinding the row keeps the new state.
+                        // leaves the button unchanged. The UserInfo item is updated too and the
+                        // list rebound from the items, so a row keeps the new state, and a row
+                        // reused for another user before the reply shows that user's state.
                         if ((int) focusButton.getTag() == 1) {//应该是关注 点击后需要取消关注
                             MNGS.dataMng(UserManager.class).reqCancelConcernAnotherUser(getActivity(),
                                     accountId,
@@ -170,6 +171,7 @@ public class ConcenedUI extends BaseUIManager {
                                         public void onSuccess(byte[] value, UrlMessage<Integer> msg) {
                                             focusButton.setTag(0);
                                             item.setIsConcerned(0);
+                                            listAdapter.notifyDataSetChanged();
                                             focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu_light);//取消关注
                                         }
                                     });
@@ -181,6 +183,7 @@ public class ConcenedUI extends BaseUIManager {
                                         public void onSuccess(byte[] value, UrlMessage<Integer> msg) {
                                             focusButton.setTag(1);
                                             item.setIsConcerned(1);
+                                            listAdapter.notifyDataSetChanged();
                                             focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu);//已关注
                                         }
                                     });

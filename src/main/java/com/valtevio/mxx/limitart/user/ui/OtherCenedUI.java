@@ -160,12 +160,15 @@ public class OtherCenedUI extends BaseUIManager {
                     public void onClick(View v) {
                         // The tag changes only in onSuccess. A failed request leaves both the tag
                         // and the icon unchanged, and the next tap sends the same request again.
+                        // On success the list is rebound from the items, so a row reused for
+                        // another user before the reply shows that user's state.
                         if ((int) focusButton.getTag() == 1) {
                             MNGS.dataMng(UserManager.class).reqCancelConcernAnotherUser(OtherCenedUI.this.getActivity(), accountId, new MsgResultAdapter() {
                                 @Override
                                 public void onSuccess(byte[] bytes, UrlMessage<Integer> urlMessage) {
                                     focusButton.setTag(0);
                                     item.setIsConcerned(0);
+                                    listAdapter.notifyDataSetChanged();
                                     focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu_light);//未关注
                                 }
                             });
@@ -175,6 +178,7 @@ public class OtherCenedUI extends BaseUIManager {
                                 public void onSuccess(byte[] bytes, UrlMessage<Integer> urlMessage) {
                                     focusButton.setTag(1);
                                     item.setIsConcerned(1);
+                                    listAdapter.notifyDataSetChanged();
                                     focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu);//已关注
                                 }
                             });

@@ -196,8 +196,9 @@ public class SismilarUserUI extends BaseUIManager {
             @Override
             public void onClick(View v) {
                 // Sends the opposite of the current state. Tag, icon and item change only in
-                // onSuccess, so a failed request leaves the row unchanged. Updating item keeps the
-                // state when the row is rebound later.
+                // onSuccess, so a failed request leaves the row unchanged. Updating item and
+                // rebinding the list keeps each row's state, even in a row reused for another
+                // user before the reply.
                 if ((Integer) focusButton.getTag() == 1) { // 取消关注
                     MNGS.dataMng(UserManager.class).reqCancelConcernAnotherUser(getActivity(), accountId, new MsgResultAdapter() {
                         @Override
@@ -205,6 +206,7 @@ public class SismilarUserUI extends BaseUIManager {
                             focusButton.setTag(0);
                             focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu_light);
                             item.setIsConcerned(0);
+                            listAdapter.notifyDataSetChanged();
                         }
                     });
                 } else {
@@ -215,6 +217,7 @@ public class SismilarUserUI extends BaseUIManager {
                             focusButton.setTag(1);
                             focusButton.setBackgroundResource(R.drawable.icon_xiaoguanzhu);
                             item.setIsConcerned(1);
+                            listAdapter.notifyDataSetChanged();
                         }
                     });
                 }
