@@ -1,5 +1,6 @@
 package com.valtevio.mxx;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,6 +23,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,6 +33,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,5 +170,22 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.systemnew).getVisibility());
         driver.click(R.id.updateVersion);
         assertTrue(AppDriver.dialog() instanceof VersionDownToast && AppDriver.dialog().isShowing());
+
+        // Before Android 10 the download waits until storage writes are allowed.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            driver.clickInDialog(R.id.dwon);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertNull(shadowOf(AppDriver.app()).getNextStartedService());
+        String write = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        ShadowActivity.IntentForResult ask = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(write, ask.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
+        shadowOf(AppDriver.app()).grantPermissions(write);
+        settings.onRequestPermissionsResult(ask.requestCode, new String[]{write}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("正在下载中", AppDriver.toast());
+        assertNotNull(shadowOf(AppDriver.app()).getNextStartedService());
     }
 }

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import com.valtevio.mxx.R;
 import com.valtevio.mxx.limitart.define.BaseUIManager;
 import com.valtevio.mxx.limitart.main.MainUI;
+import com.valtevio.mxx.limitart.version.ui.VersionDownToast;
 import com.valtevio.mxx.view.album.ImageLoder;
 import com.valtevio.mxx.view.activity.define.BaseFragment;
 import com.valtevio.mxx.view.activity.define.BaseFragmentActivity;
@@ -67,6 +68,7 @@ public class MainActivity extends BaseFragmentActivity implements ActivityCompat
 		if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			ImageLoder.getInstance().loadalbum();
 		}
+		VersionDownToast.onPermissionResult(this, requestCode, grantResults);
 	}
 
 }

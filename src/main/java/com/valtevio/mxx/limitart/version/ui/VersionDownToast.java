@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
@@ -20,6 +22,8 @@ public class VersionDownToast extends Mydialog {
     private String versionName;
     private String downloadUrl;
     private UpdateUtil updateUtil;
+    /** The download that waits for the storage permission. */
+    private static Intent pendingService;
 
     /**
      * context has to be an Activity, because the download button casts it to one.
@@ -53,18 +57,35 @@ public class VersionDownToast extends Mydialog {
                 // The dialog is closed before the download starts.
                 dismiss();
                 Activity ac = (Activity) context;
-                // Request code 100 comes back to this Activity's permission result callback.
+                // Request code 101 comes back to this Activity's permission result callback, which
+                // hands it to onPermissionResult.
                 ActivityCompat.requestPermissions(ac,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        100);
+                        101);
                 Intent service = new Intent(ac, DownLoadService.class);
                 // "downloadurl" is the extra name the service reads the address under.
                 service.putExtra("downloadurl",
                         downloadUrl);
+                // Before Android 10 the download can only be written with this permission, so
+                // there it waits for the answer.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                        && ac.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    pendingService = service;
+                    return;
+                }
                 Toast.makeText(ac, "正在下载中", Toast.LENGTH_SHORT).show();
                 ac.startService(service);
             }
         });
+    }
+
+    /** Starts the download that waited for storage access once request 101 is granted. */
+    public static void onPermissionResult(Activity ac, int requestCode, int[] grantResults) {
+        if (requestCode == 101 && pendingService != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(ac, "正在下载中", Toast.LENGTH_SHORT).show();
+            ac.startService(pendingService);
+            pendingService = null;
+        }
     }
 
 }

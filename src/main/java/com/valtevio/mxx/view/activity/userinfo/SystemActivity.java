@@ -3,6 +3,7 @@ package com.valtevio.mxx.view.activity.userinfo;
 import com.valtevio.mxx.R;
 import com.valtevio.mxx.limitart.define.BaseUIManager;
 import com.valtevio.mxx.limitart.user.ui.SystemUI;
+import com.valtevio.mxx.limitart.version.ui.VersionDownToast;
 import com.valtevio.mxx.view.activity.define.BaseActivity;
 
 /**
@@ -23,6 +24,12 @@ public class SystemActivity extends BaseActivity {
 	@Override
 	public Class<? extends BaseUIManager> getUIManager() {
 		return SystemUI.class;
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		VersionDownToast.onPermissionResult(this, requestCode, grantResults);
 	}
 
 }
