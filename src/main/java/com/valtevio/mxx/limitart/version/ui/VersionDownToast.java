@@ -22,8 +22,9 @@ public class VersionDownToast extends Mydialog {
     private String versionName;
     private String downloadUrl;
     private UpdateUtil updateUtil;
-    /** The download that waits for the storage permission. */
+    /** The download that waits for the storage permission, asked under REQUEST_STORAGE. */
     private static Intent pendingService;
+    private static final int REQUEST_STORAGE = 101;
 
     /**
      * context has to be an Activity, because the download button casts it to one.
@@ -57,11 +58,11 @@ public class VersionDownToast extends Mydialog {
                 // The dialog is closed before the download starts.
                 dismiss();
                 Activity ac = (Activity) context;
-                // Request code 101 comes back to this Activity's permission result callback, which
+                // REQUEST_STORAGE comes back to this Activity's permission result callback, which
                 // hands it to onPermissionResult.
                 ActivityCompat.requestPermissions(ac,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        101);
+                        REQUEST_STORAGE);
                 Intent service = new Intent(ac, DownLoadService.class);
                 // "downloadurl" is the extra name the service reads the address under.
                 service.putExtra("downloadurl",
@@ -79,9 +80,9 @@ public class VersionDownToast extends Mydialog {
         });
     }
 
-    /** Starts the download that waited for storage access once request 101 is granted. */
+    /** Starts the download that waited for storage access once REQUEST_STORAGE is granted. */
     public static void onPermissionResult(Activity ac, int requestCode, int[] grantResults) {
-        if (requestCode == 101 && pendingService != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == REQUEST_STORAGE && pendingService != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(ac, "正在下载中", Toast.LENGTH_SHORT).show();
             ac.startService(pendingService);
             pendingService = null;
